@@ -1,0 +1,239 @@
+package cyrodor.core.cryptography.io;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import cyrodor.core.cryptography.AESCipher;
+import cyrodor.core.cryptography.CryptographyException;
+
+public class AESInputStream extends FilterInputStream {
+
+    public AESInputStream(InputStream in, AESCipher cipher) {
+        super(in);
+        this.readPos = 0;
+        this.writePos = 0;
+        this.decryptPos = 0;
+        this.totalBytes = 0;
+        cipherEnabled = true;
+        this.cipher = cipher;
+    }
+
+    @Override
+    public int available() {
+        if (this.readPos <= this.writePos) {
+            return this.writePos - this.readPos;
+        } else {
+            return BUFFER_SIZE + this.writePos - this.readPos;
+        }
+    }
+
+    @Override
+    public void close()
+        throws IOException {
+        this.buffer = null;
+        this.closed = true;
+        this.readPos = 0;
+        this.writePos = 0;
+        this.decryptPos = 0;
+        super.close();
+    }
+
+    @Override
+    public boolean markSupported() {
+        return false;
+    }
+
+    @Override
+    public int read()
+        throws IOException {
+        if (this.readPos == this.writePos) {
+            if (this.closed) {
+                return -1;
+            }
+            if (!this.fillBuffer()) {
+                return -1;
+            }
+        }
+        int b = this.buffer[this.readPos++] & 0xff;
+        if (this.readPos >= BUFFER_SIZE) {
+            this.readPos = 0;
+        }
+        return b;
+    }
+
+    @Override
+    public int read(byte data[])
+        throws IOException {
+        return this.read(data, 0, data.length);
+    }
+
+    @Override
+    public int read(byte data[], int offset, int byteCount)
+        throws IOException {
+        if (byteCount <= 0) {
+            return 0;
+        }
+        for (int i = 0; i < byteCount; i++) {
+            int b = this.read();
+            if (b < 0) {
+                if (i == 0) {
+                    return -1;
+                }
+                else {
+                    return i;
+                }
+            }
+            data[offset + i] = (byte) b;
+        }
+
+        return byteCount;
+    }
+
+    @Override
+    public long skip(long byteCount)
+        throws IOException {
+        int avail = this.available();
+        if (byteCount > (long) avail) {
+            byteCount = avail;
+        }
+        int i = 0;
+        for (; i < byteCount; i++) {
+            if (this.read() < 0) {
+                return i;
+            }
+        }
+
+        return i;
+    }
+
+    protected boolean fillBuffer()
+        throws IOException,
+        CryptographyException {
+        int av = 0;
+        int bc = 0;
+        if (this.decryptPos >= this.readPos) {
+            av = BUFFER_SIZE - this.decryptPos + this.readPos;
+        } else {
+            av = this.readPos - this.decryptPos;
+        }
+        if (this.writePos >= this.readPos) {
+            bc = this.writePos - this.readPos;
+        } else {
+            bc = BUFFER_SIZE + this.writePos - this.readPos;
+        }
+        while (av > 0) {
+            int ic = super.read(this.buffer, this.decryptPos, BLOCK_SIZE);
+            if (ic <= 0) {
+                this.closed = true;
+                this.resyncToMarker();
+                break;
+            }
+            if (ic != BLOCK_SIZE) {
+                throw new CryptographyException(encryptedStrings[0]);
+            }
+            this.cipher.decrypt(this.buffer, this.decryptPos, this.buffer, this.decryptPos);
+            this.decryptPos += BLOCK_SIZE;
+            if (this.decryptPos >= BUFFER_SIZE) {
+                this.decryptPos = 0;
+            }
+            av -= BLOCK_SIZE;
+            // release decrypted blocks to the reader, holding back the last two
+            // blocks so the trailer can still be found at the end of the stream
+            while (BUFFER_SIZE > 2 * BLOCK_SIZE + bc + av) {
+                this.writePos += BLOCK_SIZE;
+                if (this.writePos >= BUFFER_SIZE) {
+                    this.writePos = 0;
+                }
+                bc += BLOCK_SIZE;
+                this.totalBytes += BLOCK_SIZE;
+            }
+        }
+        return this.readPos != this.writePos;
+    }
+
+    protected void resyncToMarker()
+        throws IOException,
+        CryptographyException {
+        int av = 0;
+        if (this.decryptPos >= this.writePos) {
+            av = this.decryptPos - this.writePos;
+        } else {
+            av = BUFFER_SIZE + this.decryptPos - this.writePos;
+        }
+        if (av < HEADER_SIZE + TRAILER_SIZE) {
+            throw new CryptographyException(encryptedStrings[3]);
+        }
+        int hs = 0;
+        if (this.decryptPos > CHECK_BYTES) {
+            hs = this.decryptPos - CHECK_BYTES;
+        } else {
+            hs = BUFFER_SIZE + this.decryptPos - CHECK_BYTES;
+        }
+        if (this.buffer[hs] != 0 && this.buffer[hs + 1] != 0 && this.buffer[hs + 2] != 0 && this.buffer[hs + 3] != 0) {
+            throw new CryptographyException(encryptedStrings[2]);
+        }
+        int dataLength = this.buffer[hs + 4] & 0xff;
+        dataLength = (dataLength << 8) + (this.buffer[hs + 5] & 0xff);
+        dataLength = (dataLength << 8) + (this.buffer[hs + 6] & 0xff);
+        dataLength = (dataLength << 8) + (this.buffer[hs + 7] & 0xff);
+        if (dataLength < this.totalBytes || dataLength > this.totalBytes + av - HEADER_SIZE - TRAILER_SIZE) {
+            throw new CryptographyException(encryptedStrings[1]);
+        }
+        int markerPos = (this.writePos + (dataLength - this.totalBytes)) % BUFFER_SIZE;
+        if (this.buffer[markerPos] != MARKER_BYTES && this.buffer[markerPos + 1] != 0 && this.buffer[markerPos + 2] != 0 && this.buffer[markerPos + 3] != 0) {
+            throw new CryptographyException(encryptedStrings[1]);
+        } else {
+            this.writePos = markerPos;
+            this.decryptPos = markerPos;
+            return;
+        }
+    }
+
+    public AESCipher get_AESCipher() {
+        return this.cipher;
+    }
+
+    public void set_AESCipher(AESCipher cipher) {
+        this.cipher = cipher;
+    }
+
+    public boolean get_CipherEnabled() {
+        return this.cipherEnabled;
+    }
+
+    public void set_CipherEnabled(boolean enabled) {
+        this.cipherEnabled = enabled;
+    }
+
+    private AESCipher cipher;
+    private byte buffer[] 	= new byte[BUFFER_SIZE];
+    private int readPos 	= 0;
+    private int writePos 	= 0;
+    private int decryptPos 	= 0;
+    private int totalBytes 	= 0;
+    private boolean closed 			= false;
+    private boolean cipherEnabled;
+    private static final String[] encryptedStrings;
+	private static final int HEADER_SIZE 	= 8;
+	private static final int TRAILER_SIZE 	= 1;
+	protected static final int BLOCK_SIZE 	= 16;
+	protected static final int BUFFER_SIZE 	= 256;
+	private static final int CHECK_BYTES 	= 8;
+	private static final int MARKER_BYTES 	= -128;
+	
+	static {
+	    // message strings are stored XOR-masked with a five-value key
+	    String temp[] = {
+	        "", "", "", ""
+	    };
+	    for (int n = 0; n < temp.length; n++) {
+	        char achar[] = temp[n].toCharArray();
+	        for (int i1 = 0; i1 < achar.length; i1++) {
+	            achar[i1] = (char) (achar[i1] ^ (i1 % 5 != 0 ? i1 % 5 != 1 ? i1 % 5 != 2 ? i1 % 5 != 3 ? 88 : 20 : 127 : 51 : 112));
+	        }
+	        temp[n] = new String(achar).intern();
+	    }
+	    encryptedStrings = temp;
+	}
+}

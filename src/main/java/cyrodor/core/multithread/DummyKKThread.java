@@ -1,0 +1,114 @@
+package cyrodor.core.multithread;
+
+import cyrodor.core.util.KKeyCert;
+import cyrodor.core.util.Profile;
+import cyrodor.core.util.RzProperties;
+import cyrodor.core.util.UserPreferences;
+import cyrodor.core.util.UserPreferences$StorageLocation;
+
+import org.jets3t.service.impl.rest.httpclient.RestS3Service;
+import org.jets3t.service.model.S3Bucket;
+import org.jets3t.service.model.S3Object;
+import org.jets3t.service.security.AWSCredentials;
+
+public class DummyKKThread extends RzThread
+{
+    private int count;
+
+    private static final String[] strings;
+
+    static
+    {
+        // XOR-decode the string constants
+        String[] encoded = { "", "" };
+        strings = new String[encoded.length];
+        for (int n = 0; n < encoded.length; n++)
+        {
+            char[] arr = encoded[n].toCharArray();
+            for (int j = 0; j < arr.length; j++)
+            {
+                int k;
+                switch (j % 5)
+                {
+                case 0:
+                    k = 29;
+                    break;
+                case 1:
+                    k = 91;
+                    break;
+                case 2:
+                    k = 27;
+                    break;
+                case 3:
+                    k = 104;
+                    break;
+                default:
+                    k = 33;
+                    break;
+                }
+                arr[j] = (char) (arr[j] ^ k);
+            }
+            strings[n] = new String(arr).intern();
+        }
+    }
+    
+    public DummyKKThread(int loopCount)
+    {
+        this.count = loopCount;
+    }
+
+    @Override
+    public void run()
+    {
+    	boolean flag = RzThread$Result.controlFlag;
+    	showMessage(DummyKKThread.strings[1]);
+
+        try
+		{
+            Profile profile = UserPreferences.getCurrentProfile();
+
+            S3Bucket s3Bucket = new S3Bucket(profile.getDevPayBucketName(),
+            		(profile.getStorageLocation().compareTo(UserPreferences$StorageLocation.US.toString()) == 0)
+            		? null
+            		: profile.getStorageLocation());
+
+            // RESTful S3 Service to perform operations in Amazon S3
+            AWSCredentials s3Credentials = new AWSCredentials(profile.getDevPayUserAccessKey(),
+            		profile.getDevPayUserSecretKey());
+            RestS3Service s3Service = new RestS3Service(s3Credentials);
+            s3Service.setDevPayProductToken(profile.getDevPayProductToken());
+            s3Service.setDevPayUserToken(profile.getDevPayUserToken());
+
+
+            for (int i = 0; i < this.count; i++)
+            {
+            	/**
+            	 * Generate a key certificate name to store as an object.
+            	 */
+	    		int length = RzProperties.getDefaultInstance().getIntProperty(DummyKKThread.strings[0]);
+	        	String fileName = KKeyCert.Generate(length);
+
+	        	// add this as an object
+	        	s3Service.putObject(s3Bucket, new S3Object(fileName));
+	        	// delete it again
+	        	s3Service.deleteObject(s3Bucket, fileName);
+	        	if (flag)
+	        	{
+	        		return;
+	        	}
+            }
+
+            // report results back to main thread
+            this.result = RzThread$Result.Completed;
+		}
+        catch (Exception e)
+		{
+			result = RzThread$Result.Error;
+			error = e;
+		}
+        finally
+        {
+        	closeDialog();
+        }
+	}
+}

@@ -1,0 +1,15 @@
+package cyrodor.core.multithread;
+
+class StartDialogTask implements Runnable {
+	final String message;
+	final RzThread owner;
+	
+	StartDialogTask(RzThread owner, String message) {
+		this.owner = owner;
+		this.message = message;
+	}
+	
+	public void run() {
+		owner.progressDialog.startDialog(message, null, 0, 0, null, null);
+	}
+};

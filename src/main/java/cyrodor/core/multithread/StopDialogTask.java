@@ -1,0 +1,13 @@
+package cyrodor.core.multithread;
+
+class StopDialogTask implements Runnable {
+	final RzThread owner;
+	
+	StopDialogTask(RzThread owner) {
+		this.owner = owner;
+	}
+	
+	public void run()  {
+		owner.progressDialog.stopDialog();
+	}
+};

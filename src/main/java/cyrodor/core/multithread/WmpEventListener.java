@@ -1,0 +1,16 @@
+package cyrodor.core.multithread;
+
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
+
+class WmpEventListener implements Listener {
+	final WMPThread owner;
+	
+	WmpEventListener(WMPThread owner) {
+		this.owner = owner;
+	}
+
+	public void handleEvent(Event event) {
+		WMPThread.closePlayerOf(owner);
+	}
+}

@@ -1,0 +1,142 @@
+package cyrodor.core.storage;
+
+import de.schlichtherle.io.ArchiveDetector;
+import de.schlichtherle.io.DefaultArchiveDetector;
+import de.schlichtherle.io.File;
+
+import java.util.Iterator;
+
+import cyrodor.core.cryptography.CustomArchiveDriver;
+import cyrodor.core.multithread.RzThread;
+import cyrodor.core.multithread.RzThread$Result;
+import cyrodor.core.util.Miscellaneous;
+
+public class BuildContainerThread
+    extends RzThread
+{
+
+    public BuildContainerThread(Container container, String destination)
+    {
+        this.container = container;
+        destinationPath = destination;
+    }
+
+    @Override
+    public void run()
+    {
+        boolean debug = Container.debugFlag;
+        showMessage(strings);
+        ContainerTask containertask = new ContainerTask(null, null);
+        containertask.setDestinationContainer(container);
+        containertask.setDestinationFileName(container.getFileName());
+        containertask.setDestinationKey(Container.getPackageKeyFromString(container.getRzKey()));
+        containertask.setPendingOperation(ContainerTask$Operation.SaveContainer);
+        if(!containertask.doSaveTask())
+            return;
+        File.setDefaultArchiveDetector(new DefaultArchiveDetector(ArchiveDetector.DEFAULT, Container.getExtensionsList(), new CustomArchiveDriver(container.getBodyPassword())));
+        File file = new File(destinationPath);
+        try
+        {
+            Iterator iterator = container.getEntries().iterator();
+            do
+            {
+                if(!iterator.hasNext())
+                    break;
+                Entry entry = (Entry)iterator.next();
+                if(debug)
+                    return;
+                if(!entry.isExternalUrl())
+                {
+                    File file1 = new File(entry.getOriginalUrl());
+                    if(file1.isFile() && file1.exists())
+                    {
+                        String s = entry.getKodekey() + File.separator + file1.getName();
+                        file1.copyAllTo(new File(file, s));
+                    }
+                }
+            } while(!debug);
+            (new File(container.getFileName())).copyAllTo(new File(file, Miscellaneous.getFileName(destinationPath)));
+            result = RzThread$Result.Completed;
+        }
+        catch(Exception exception)
+        {
+            result = RzThread$Result.Error;
+            error = exception;
+        }
+        catch(Throwable throwable)
+        {
+            closeDialog();
+            throw throwable;
+        }
+        closeDialog();
+    }
+
+    private static final String strings;
+    private Container container;
+    private String destinationPath;
+
+    // Decodes the XOR-obfuscated string constant.
+    static 
+    {
+        char chars[] = "".toCharArray();
+        int length = chars.length;
+        int index = 0;
+        int end = length;
+        char buffer[] = chars;
+        int state;
+        if(length <= 1)
+            state = 0;
+        else
+            state = 1;
+        while(true)
+        {
+            if(state == 0)
+            {
+                char target[] = buffer;
+                int position = index;
+                while(true)
+                {
+                    char ch = target[position];
+                    int key;
+                    switch(index % 5)
+                    {
+                    case 0:
+                        key = 103;
+                        break;
+
+                    case 1:
+                        key = 30;
+                        break;
+
+                    case 2:
+                        key = 73;
+                        break;
+
+                    case 3:
+                        key = 115;
+                        break;
+
+                    default:
+                        key = 38;
+                        break;
+                    }
+                    target[position] = (char)(ch ^ key);
+                    index++;
+                    if(end != 0)
+                        break;
+                    target = buffer;
+                    position = end;
+                }
+                state = 1;
+                continue;
+            }
+            if(end <= index)
+            {
+                strings = (new String(buffer)).intern();
+                break;
+            }
+            state = 0;
+        }
+    }
+
+}

@@ -1,0 +1,170 @@
+package cyrodor.core.storage;
+
+import encryptwrapper.Encrypt;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.channels.FileChannel;
+import java.util.Iterator;
+
+import cyrodor.core.multithread.RzThread;
+import cyrodor.core.multithread.RzThread$Result;
+
+public class BuildCryptoContainerThread
+    extends RzThread
+{
+
+    public BuildCryptoContainerThread(Container container, String destination)
+    {
+        this.container = container;
+        destinationPath = destination;
+    }
+
+    @Override
+    public void run()
+    {
+        boolean debug = Container.debugFlag;
+        showMessage(strings[0]);
+        try
+        {
+            Iterator iterator = container.getEntries().iterator();
+            do
+            {
+                if(!iterator.hasNext())
+                    break;
+                Entry entry = (Entry)iterator.next();
+                if(debug)
+                    return;
+                if(!entry.isExternalUrl() || debug)
+                {
+                    Encrypt encrypt = new Encrypt(container.isDeviceMode() ? 32 : 16);
+                    int i = encrypt.encryptFile(entry.getOriginalUrl(), destinationPath);
+                    if(i != 0)
+                        throw new Exception(strings[1] + i);
+                    entry.setKey(encrypt.getKey());
+                    entry.setIv(encrypt.getIV());
+                    entry.setProMode(true);
+                }
+            } while(!debug);
+            ContainerTask containertask = new ContainerTask(null, null);
+            containertask.setDestinationContainer(container);
+            containertask.setDestinationFileName(container.getFileName());
+            containertask.setDestinationKey(Container.getPackageKeyFromString(container.getRzKey()));
+            containertask.setPendingOperation(ContainerTask$Operation.SaveContainer);
+            if(containertask.doSaveTask())
+            {
+                FileInputStream fileinputstream = new FileInputStream(container.getFileName());
+                FileChannel filechannel = fileinputstream.getChannel();
+                FileOutputStream fileoutputstream = new FileOutputStream(destinationPath, true);
+                FileChannel outputchannel = fileoutputstream.getChannel();
+                filechannel.transferTo(0L, filechannel.size(), outputchannel);
+                filechannel.close();
+                outputchannel.close();
+                result = RzThread$Result.Completed;
+            }
+        }
+        catch(Exception exception)
+        {
+            result = RzThread$Result.Error;
+            error = exception;
+        }
+        catch(Throwable throwable)
+        {
+            closeDialog();
+            throw throwable;
+        }
+        closeDialog();
+    }
+
+    private static final String strings[];
+    private Container container;
+    private String destinationPath;
+
+    // Decodes the XOR-obfuscated string constants.
+    static 
+    {
+        String table[] = new String[2];
+        String slots[] = table;
+        int slot = 0;
+        String encoded = "";
+        int next = -1;
+label0:
+        while(true)
+        {
+            int current = next;
+            char chars[] = encoded.toCharArray();
+            int length = chars.length;
+            int index = 0;
+            int end = length;
+            char buffer[] = chars;
+            int state;
+            if(length <= 1)
+                state = 0;
+            else
+                state = 1;
+            while(true)
+            {
+                if(state == 0)
+                {
+                    char target[] = buffer;
+                    int position = index;
+                    while(true)
+                    {
+                        char ch = target[position];
+                        int key;
+                        switch(index % 5)
+                        {
+                        case 0:
+                            key = 4;
+                            break;
+
+                        case 1:
+                            key = 3;
+                            break;
+
+                        case 2:
+                            key = 49;
+                            break;
+
+                        case 3:
+                            key = 25;
+                            break;
+
+                        default:
+                            key = 40;
+                            break;
+                        }
+                        target[position] = (char)(ch ^ key);
+                        index++;
+                        if(end != 0)
+                            break;
+                        target = buffer;
+                        position = end;
+                    }
+                    state = 1;
+                    continue;
+                }
+                if(end <= index)
+                {
+                    String decoded = (new String(buffer)).intern();
+                    switch(current)
+                    {
+                    case 0:
+                        slots[slot] = decoded;
+                        strings = table;
+                        break label0;
+
+                    default:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 1;
+                        encoded = "";
+                        next = 0;
+                        continue label0;
+                    }
+                }
+                state = 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,488 @@
+package cyrodor.core.storage;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import javax.swing.ProgressMonitor;
+
+import cyrodor.core.multithread.WorkListener;
+
+public class ContainerTask
+{
+
+    public ContainerTask(ProgressMonitor progressmonitor, WorkListener worklistener)
+    {
+        progressCounter = 0;
+        progressStep = 0;
+        progressMonitor = progressmonitor;
+        workListener = worklistener;
+    }
+
+    public void RunTask()
+    {
+        (new ContainerTaskWorker(this)).start();
+    }
+
+    protected void updateProgress(int i, String s)
+    {
+        if(progressMonitor != null)
+        {
+            progressMonitor.setProgress(i);
+            if(s != null && s.length() > 0)
+                progressMonitor.setNote(s);
+        }
+    }
+
+    protected boolean isCancelled()
+    {
+        return progressMonitor != null && progressMonitor.isCanceled();
+    }
+
+    public static String getOperationText(ContainerTask$Operation operation)
+    {
+        String s = null;
+        switch(OperationOrdinalMap.operationOrdinals[operation.ordinal()])
+        {
+        case 2:
+            s = strings[6];
+            break;
+
+        case 5:
+            s = strings[7];
+            break;
+
+        case 1:
+            s = strings[8];
+            break;
+
+        case 3:
+            s = strings[9];
+            break;
+
+        case 6:
+            s = strings[10];
+            break;
+
+        case 4:
+            s = strings[11];
+            break;
+
+        default:
+            break;
+        }
+        return s;
+    }
+
+    public boolean doLoadTask()
+    {
+        boolean debug = Container.debugFlag;
+        File file = new File(sourceFileName);
+        if(sourceFileName == null || !file.exists())
+            throw new IllegalArgumentException(strings[1]);
+        FileInputStream fileinputstream = null;
+        Container$InputStream inputstream = null;
+        updateProgress(0, strings[2]);
+        boolean loaded = false;
+        try
+        {
+            int i = 0;
+label0:
+            {
+                if(operation == ContainerTask$Operation.LoadPackageItems || operation == ContainerTask$Operation.SavePackageItems)
+                {
+                    i = 3;
+                    if(!debug)
+                        break label0;
+                }
+                if(operation == ContainerTask$Operation.LoadContainer)
+                    i |= 1;
+            }
+            long l = file.length();
+            fileinputstream = new FileInputStream(file);
+            inputstream = new Container$InputStream(new BufferedInputStream(fileinputstream, 10240), l, sourceContainer, i);
+            inputstream.readInformation();
+            loaded = true;
+        }
+        catch(IOException ioexception)
+        {
+            loaded = false;
+        }
+        catch(Exception exception)
+        {
+            loaded = false;
+        }
+        finally
+        {
+            try
+            {
+label1:
+                {
+                    if(inputstream != null)
+                    {
+                        inputstream.close();
+                        if(!debug)
+                            break label1;
+                    }
+                    if(fileinputstream != null)
+                        fileinputstream.close();
+                }
+            }
+            catch(IOException ioexception)
+            {
+            }
+        }
+        if(loaded)
+            updateProgress(100, strings[0]);
+        return loaded;
+    }
+
+    public boolean doSaveTask()
+    {
+        boolean debug = Container.debugFlag;
+        progressCounter = 0;
+        progressStep = 0;
+        File file = new File(destinationFileName);
+        if(file == null)
+            throw new IllegalArgumentException(strings[3]);
+        if(file.exists())
+        {
+            (new File(destinationFileName)).delete();
+            file = new File(destinationFileName);
+            if(file == null)
+                throw new IllegalArgumentException(strings[3]);
+        }
+        File file1 = null;
+        if(operation == ContainerTask$Operation.AffiliateContainer)
+        {
+            file1 = new File(sourceFileName);
+            if(sourceFileName == null || !file1.exists())
+                throw new IllegalArgumentException(strings[1]);
+        }
+        FileOutputStream fileoutputstream = null;
+        Container$OutputStream outputstream = null;
+        FileInputStream fileinputstream = null;
+        Container$InputStream inputstream = null;
+        updateProgress(0, strings[2]);
+        boolean saved = false;
+        try
+        {
+            int i = 0;
+            int j = 0;
+            if(operation == ContainerTask$Operation.AffiliateContainer)
+                j = 3;
+            long l = 0L;
+            if(operation == ContainerTask$Operation.AffiliateContainer)
+                l = file1.length();
+            fileoutputstream = new FileOutputStream(file);
+            outputstream = new Container$OutputStream(new BufferedOutputStream(fileoutputstream, 10240), destinationContainer, i);
+            if(operation == ContainerTask$Operation.AffiliateContainer)
+            {
+                fileinputstream = new FileInputStream(file1);
+                inputstream = new Container$InputStream(new BufferedInputStream(fileinputstream, 10240), l, sourceContainer, j);
+            }
+            outputstream.writeInformation();
+            if(operation == ContainerTask$Operation.AffiliateContainer)
+                inputstream.readInformation();
+            saved = true;
+        }
+        catch(Exception exception)
+        {
+            updateProgress(100, (new StringBuilder(String.valueOf(strings[5]))).append(exception.getMessage()).toString());
+            saved = false;
+        }
+        finally
+        {
+            try
+            {
+label0:
+                {
+                    if(outputstream != null)
+                    {
+                        outputstream.close();
+                        if(!debug)
+                            break label0;
+                    }
+                    if(fileoutputstream != null)
+                        fileoutputstream.close();
+                }
+label1:
+                {
+                    if(inputstream != null)
+                    {
+                        inputstream.close();
+                        if(!debug)
+                            break label1;
+                    }
+                    if(fileinputstream != null)
+                        fileinputstream.close();
+                }
+            }
+            catch(IOException ioexception)
+            {
+            }
+        }
+        if(saved)
+            updateProgress(100, strings[4]);
+        return saved;
+    }
+
+    public Container getDestinationContainer()
+    {
+        return destinationContainer;
+    }
+
+    public void setDestinationContainer(Container container)
+    {
+        destinationContainer = container;
+    }
+
+    public Container getSourceContainer()
+    {
+        return sourceContainer;
+    }
+
+    public void setSourceContainer(Container container)
+    {
+        sourceContainer = container;
+    }
+
+    public ContainerTask$Operation getPendingOperation()
+    {
+        return operation;
+    }
+
+    public void setPendingOperation(ContainerTask$Operation operation)
+    {
+        this.operation = operation;
+    }
+
+    public String getDestinationFileName()
+    {
+        return destinationFileName;
+    }
+
+    public void setDestinationFileName(String s)
+    {
+        destinationFileName = s;
+    }
+
+    public String getSourceFileName()
+    {
+        return sourceFileName;
+    }
+
+    public void setSourceFileName(String s)
+    {
+        sourceFileName = s;
+    }
+
+    public byte[] getSourceKey()
+    {
+        return sourceKey;
+    }
+
+    public void setSourceKey(byte key[])
+    {
+        sourceKey = key;
+    }
+
+    public byte[] getDestinationKey()
+    {
+        return destinationKey;
+    }
+
+    public void setDestinationKey(byte key[])
+    {
+        destinationKey = key;
+    }
+
+    static WorkListener getWorkListener(ContainerTask containertask)
+    {
+        return containertask.workListener;
+    }
+
+    private WorkListener workListener;
+    private ProgressMonitor progressMonitor;
+    private int progressCounter;
+    private int progressStep;
+    protected ContainerTask$Operation operation;
+    protected Container sourceContainer;
+    protected Container destinationContainer;
+    protected String sourceFileName;
+    protected String destinationFileName;
+    protected byte sourceKey[];
+    protected byte destinationKey[];
+    private static final String strings[];
+
+    // Decodes the XOR-obfuscated string constants.
+    static 
+    {
+        String table[] = new String[12];
+        String slots[] = table;
+        int slot = 0;
+        String encoded = "";
+        int next = -1;
+label0:
+        while(true)
+        {
+            int current = next;
+            char chars[] = encoded.toCharArray();
+            int length = chars.length;
+            int index = 0;
+            int end = length;
+            char buffer[] = chars;
+            int state;
+            if(length <= 1)
+                state = 0;
+            else
+                state = 1;
+            while(true)
+            {
+                if(state == 0)
+                {
+                    char target[] = buffer;
+                    int position = index;
+                    while(true)
+                    {
+                        char ch = target[position];
+                        int key;
+                        switch(index % 5)
+                        {
+                        case 0:
+                            key = 57;
+                            break;
+
+                        case 1:
+                            key = 48;
+                            break;
+
+                        case 2:
+                            key = 103;
+                            break;
+
+                        case 3:
+                            key = 35;
+                            break;
+
+                        default:
+                            key = 28;
+                            break;
+                        }
+                        target[position] = (char)(ch ^ key);
+                        index++;
+                        if(end != 0)
+                            break;
+                        target = buffer;
+                        position = end;
+                    }
+                    state = 1;
+                    continue;
+                }
+                if(end <= index)
+                {
+                    String decoded = (new String(buffer)).intern();
+                    switch(current)
+                    {
+                    case 0:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 2;
+                        encoded = "";
+                        next = 1;
+                        continue label0;
+
+                    case 1:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 3;
+                        encoded = "";
+                        next = 2;
+                        continue label0;
+
+                    case 2:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 4;
+                        encoded = "";
+                        next = 3;
+                        continue label0;
+
+                    case 3:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 5;
+                        encoded = "";
+                        next = 4;
+                        continue label0;
+
+                    case 4:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 6;
+                        encoded = "";
+                        next = 5;
+                        continue label0;
+
+                    case 5:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 7;
+                        encoded = "";
+                        next = 6;
+                        continue label0;
+
+                    case 6:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 8;
+                        encoded = "";
+                        next = 7;
+                        continue label0;
+
+                    case 7:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 9;
+                        encoded = "";
+                        next = 8;
+                        continue label0;
+
+                    case 8:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 10;
+                        encoded = "";
+                        next = 9;
+                        continue label0;
+
+                    case 9:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 11;
+                        encoded = "";
+                        next = 10;
+                        continue label0;
+
+                    case 10:
+                        slots[slot] = decoded;
+                        strings = table;
+                        break label0;
+
+                    default:
+                        slots[slot] = decoded;
+                        slots = table;
+                        slot = 1;
+                        encoded = "";
+                        next = 0;
+                        continue label0;
+                    }
+                }
+                state = 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cyrodor.gui;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class AdvancedSettingsWindowListener extends WindowAdapter
+{
+
+    AdvancedSettingsWindowListener(AdvancedSettingsDlg d)
+    {
+        super();
+        dialog = d;
+    }
+
+    public void windowClosing(WindowEvent e)
+    {
+        AdvancedSettingsDlg.closeDialog(dialog, e);
+    }
+
+    final AdvancedSettingsDlg dialog;
+}

@@ -1,0 +1,22 @@
+package cyrodor.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CreateProfileActionListener
+    implements ActionListener
+{
+
+    CreateProfileActionListener(CreateProfileDlg d)
+    {
+        super();
+        dialog = d;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        CreateProfileDlg.openWebsite(dialog, e);
+    }
+
+    final CreateProfileDlg dialog;
+}

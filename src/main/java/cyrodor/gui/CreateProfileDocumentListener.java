@@ -1,0 +1,32 @@
+package cyrodor.gui;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+class CreateProfileDocumentListener
+    implements DocumentListener
+{
+
+    CreateProfileDocumentListener(CreateProfileDlg d)
+    {
+        super();
+        dialog = d;
+    }
+
+    public void insertUpdate(DocumentEvent e)
+    {
+        CreateProfileDlg.updateSubmitEnabled(dialog, e);
+    }
+
+    public void removeUpdate(DocumentEvent e)
+    {
+        CreateProfileDlg.updateSubmitEnabled(dialog, e);
+    }
+
+    public void changedUpdate(DocumentEvent e)
+    {
+        CreateProfileDlg.updateSubmitEnabled(dialog, e);
+    }
+
+    final CreateProfileDlg dialog;
+}

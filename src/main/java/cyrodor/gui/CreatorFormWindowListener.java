@@ -1,0 +1,27 @@
+package cyrodor.gui;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class CreatorFormWindowListener extends WindowAdapter
+{
+
+    CreatorFormWindowListener(CreatorForm creatorform)
+    {
+        super();
+        form = creatorform;
+    }
+
+    public void windowOpened(WindowEvent windowevent)
+    {
+        if(CreatorForm.isOpenSettingsForm(form))
+            form.btnSettingsClick(null);
+    }
+
+    public void windowClosing(WindowEvent windowevent)
+    {
+        CreatorForm.windowClosing(form, windowevent);
+    }
+
+    final CreatorForm form;
+}

@@ -1,0 +1,28 @@
+package cyrodor.gui;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+class ExtractorInputListener implements DocumentListener {
+	final ExtractorForm form;
+	
+	ExtractorInputListener(ExtractorForm form) {
+		this.form = form;
+	}
+	
+	@Override
+	public void insertUpdate(DocumentEvent e) {
+		ExtractorForm.getExtractButton(form).setEnabled(ExtractorForm.getInputField(form).getText().length() != 0);
+	}
+
+	@Override
+	public void removeUpdate(DocumentEvent e) {
+		ExtractorForm.getExtractButton(form).setEnabled(ExtractorForm.getInputField(form).getText().length() != 0);
+	}
+
+	@Override
+	public void changedUpdate(DocumentEvent e) {
+		ExtractorForm.getExtractButton(form).setEnabled(ExtractorForm.getInputField(form).getText().length() != 0);
+	}
+
+}

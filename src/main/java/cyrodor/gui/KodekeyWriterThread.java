@@ -1,0 +1,98 @@
+package cyrodor.gui;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import cyrodor.core.util.KKeyCert;
+import cyrodor.core.util.RzProperties;
+
+/**
+ * 编码键写入线程 的文件
+ */
+class KodekeyWriterThread extends Thread {
+
+	/**
+	 * 编码键写入线程 的构造方法
+	 * @param　dlg 　生成编码键弹窗
+	 */
+	private KodekeyWriterThread(GenerateKodekeysDlg dlg, String path, long nkeys, String disc) {
+		total = 0L;
+		error = null;
+		this.dlg = dlg;
+		this.path = path;
+		total = nkeys;
+		prefix = disc;
+	}
+
+	@Override
+	public void run() {
+		try {
+			FileWriter writer = new FileWriter(new File(path));
+			for (int i = 0; (long) i < total; i++) {
+				String s = prefix + KKeyCert.Generate(RzProperties.getDefaultInstance().getIntProperty(strings[1])) + GenerateKodekeysDlg.getSuffix(dlg);
+				writer.write(s);
+				GenerateKodekeysDlg.updateProgress(dlg, strings[0], "", (int) (((double) i / total) * 100));
+			}
+
+			writer.flush();
+			writer.close();
+			return;
+		} catch (IOException e) {
+			error = e;
+			e.printStackTrace();
+		}
+	}
+
+	public Throwable getError() {
+		return error;
+	}
+
+	final GenerateKodekeysDlg dlg;
+	private String path;
+	private long total;
+	private String prefix;
+	private Throwable error;
+
+	private static final String strings[];
+
+	static {
+		String as[] = new String[2];
+		as[0] = decode("");
+		as[1] = decode("");
+		strings = as;
+	}
+
+	// 解码混淆的字符串
+	private static String decode(String s) {
+		char ac[] = s.toCharArray();
+		int i = 0;
+		do {
+			int key;
+			switch (i % 5) {
+			case 0:
+				key = 107;
+				break;
+
+			case 1:
+				key = 12;
+				break;
+
+			case 2:
+				key = 123;
+				break;
+
+			case 3:
+				key = 26;
+				break;
+
+			default:
+				key = 108;
+				break;
+			}
+			ac[i] = (char) (ac[i] ^ key);
+			i++;
+		} while (i < ac.length);
+		return new String(ac).intern();
+	}
+}

@@ -1,0 +1,22 @@
+package cyrodor.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OptionsActionListener
+    implements ActionListener
+{
+
+    public void actionPerformed(ActionEvent e)
+    {
+        OptionsDlg.dispatchFacebookDisconnect(dialog, e);
+    }
+
+    OptionsActionListener(OptionsDlg d)
+    {
+        super();
+        dialog = d;
+    }
+
+    final OptionsDlg dialog;
+}

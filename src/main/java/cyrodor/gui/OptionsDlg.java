@@ -1,0 +1,618 @@
+package cyrodor.gui;
+
+import java.awt.Container;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import cyrodor.core.Application;
+import cyrodor.core.multithread.RzThread.Result;
+import cyrodor.core.util.Miscellaneous;
+import cyrodor.core.util.Profile;
+import cyrodor.core.util.UserPreferences;
+import cyrodor.core.util.UserPreferences.StorageLocation;
+import cyrodor.facebook.CreateAuthFileThread;
+import cyrodor.facebook.FacebookAreFriendsThread;
+import cyrodor.facebook.FacebookAuthInfo;
+import cyrodor.facebook.FacebookGetAccessTokenThread;
+import cyrodor.facebook.FacebookGetUserThread;
+import cyrodor.facebook.ReadAuthFileThread;
+
+public class OptionsDlg extends JDialog
+{
+    private FacebookAuthInfo primaryAuthInfo = null;
+    private FacebookAuthInfo secondaryAuthInfo = null;
+    private FacebookAuthInfo tertiaryAuthInfo = null;
+
+    private Profile currentProfile;
+    private Profile[] profiles;
+    private boolean dialogResult = false;
+    private boolean profileChanging = false;
+
+    private boolean modified = false;
+
+    // Component declaration
+    private JPanel contentPanel = new JPanel();
+    private JLabel profileLabel = new JLabel();
+    private JComboBox profileComboBox = new JComboBox();
+    private JButton createProfileButton = new JButton();
+    private JButton deleteProfileButton = new JButton();
+    private JButton editProfileButton = new JButton();
+    private JLabel masterPasswordLabel = new JLabel();
+    private JTextField masterPasswordField = new JTextField();
+    private JButton devPayActivateButton = new JButton();
+    private JButton devPayResetButton = new JButton();
+    private JLabel facebookHeaderLabel = new JLabel();
+    private JLabel primaryAccountLabel = new JLabel();
+    private JTextField primaryAccountField = new JTextField();
+    private JButton primaryAuthButton = new JButton();
+    private JLabel secondaryAccountLabel = new JLabel();
+    private JTextField secondaryAccountField = new JTextField();
+    private JButton secondaryAuthButton = new JButton();
+    private JLabel tertiaryAccountLabel = new JLabel();
+    private JTextField tertiaryAccountField = new JTextField();
+    private JButton tertiaryAuthButton = new JButton();
+    private JButton copyToDriveButton = new JButton();
+    private JButton advancedSettingsButton = new JButton();
+    private JButton selectDriveButton = new JButton();
+
+    public OptionsDlg()
+    {
+        super();
+
+        initComponents();
+    }
+
+    /**
+     * This method is called from within the constructor to
+     * initialize the form.
+     */
+    private void initComponents()
+    {
+        addWindowListener(new OptionsDlgWindowClosingListener(this));
+
+        //======== this ========
+        getOwner().setIconImage(getToolkit().getImage(getClass().getResource(strings[8])));
+        setTitle(strings[6]);
+        setResizable(false);
+        setModal(true);
+        setLocationRelativeTo(null);
+        Container contentPane = getContentPane();
+
+        {
+            {
+                setBounds(0, 0, 310, 360);
+            }
+            setLocationRelativeTo(null);
+            contentPane.setLayout(null);
+            contentPane.add(contentPanel);
+            contentPanel.setBounds(0, 0, 300, 350);
+            contentPanel.setLayout(new GridBagLayout());
+            int y = 0;
+
+            //---- profileLabel ----
+            contentPanel.add(profileLabel, new GridBagConstraints(0, y, 2, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
+
+            //---- profileComboBox ----
+            contentPanel.add(profileComboBox, new GridBagConstraints(2, y, 3, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
+            y++;
+
+            //---- createProfileButton ----
+            contentPanel.add(createProfileButton, new GridBagConstraints(0, y, 3, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
+
+            //---- deleteProfileButton ----
+            contentPanel.add(deleteProfileButton, new GridBagConstraints(3, y, 2, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
+            y++;
+
+            //---- masterPasswordLabel ----
+            contentPanel.add(masterPasswordLabel, new GridBagConstraints(0, y, 5, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(4, 4, 4, 4), 0, 0));
+            y++;
+
+            //---- masterPasswordField ----
+            contentPanel.add(masterPasswordField, new GridBagConstraints(0, y, 5, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
+            y++;
+
+            //---- devPayActivateButton ----
+            contentPanel.add(devPayActivateButton, new GridBagConstraints(0, y, 3, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
+
+            //---- devPayResetButton ----
+            contentPanel.add(devPayResetButton, new GridBagConstraints(3, y, 2, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
+            y++;
+
+            //---- facebookHeaderLabel ----
+            contentPanel.add(facebookHeaderLabel, new GridBagConstraints(0, y, 5, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(4, 4, 4, 4), 0, 0));
+            y++;
+
+            //---- primaryAccountLabel ----
+            contentPanel.add(primaryAccountLabel, new GridBagConstraints(0, y, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 8, 4), 0, 0));
+
+            //---- primaryAccountField ----
+            contentPanel.add(primaryAccountField, new GridBagConstraints(1, y, 3, 1, 0.1, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 8, 0), 0, 0));
+
+            //---- primaryAuthButton ----
+            contentPanel.add(primaryAuthButton, new GridBagConstraints(4, y, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 8, 0), 0, 0));
+            y++;
+
+            //---- secondaryAccountLabel ----
+            contentPanel.add(secondaryAccountLabel, new GridBagConstraints(0, y, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 8, 4), 0, 0));
+
+            //---- secondaryAccountField ----
+            contentPanel.add(secondaryAccountField, new GridBagConstraints(1, y, 3, 1, 0.1, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 8, 0), 0, 0));
+
+            //---- secondaryAuthButton ----
+            contentPanel.add(secondaryAuthButton, new GridBagConstraints(4, y, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 8, 0), 0, 0));
+            y++;
+
+            //---- tertiaryAccountLabel ----
+            contentPanel.add(tertiaryAccountLabel, new GridBagConstraints(0, y, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 8, 4), 0, 0));
+
+            //---- tertiaryAccountField ----
+            contentPanel.add(tertiaryAccountField, new GridBagConstraints(1, y, 3, 1, 0.1, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 8, 0), 0, 0));
+
+            //---- tertiaryAuthButton ----
+            contentPanel.add(tertiaryAuthButton, new GridBagConstraints(4, y, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 8, 0), 0, 0));
+            y++;
+
+            //---- copyToDriveButton ----
+            contentPanel.add(copyToDriveButton, new GridBagConstraints(0, y, 5, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(4, 4, 4, 4), 0, 0));
+            y++;
+
+            //---- advancedSettingsButton ----
+            contentPanel.add(advancedSettingsButton, new GridBagConstraints(1, y, 2, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(8, 4, 4, 4), 0, 0));
+
+            //---- selectDriveButton ----
+            contentPanel.add(selectDriveButton, new GridBagConstraints(3, y, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(8, 4, 4, 4), 0, 0));
+        }
+
+        //---- profileLabel ----
+        profileLabel.setText(strings[7]);
+
+        //---- createProfileButton ----
+        createProfileButton.setText(strings[9]);
+
+        //---- deleteProfileButton ----
+        deleteProfileButton.setText(strings[4]);
+
+        //---- masterPasswordLabel ----
+        masterPasswordLabel.setText(strings[14]);
+
+        //---- devPayActivateButton ----
+        devPayActivateButton.setText(strings[5]);
+
+        //---- devPayResetButton ----
+        devPayResetButton.setText(strings[4]);
+
+        //---- facebookHeaderLabel ----
+        facebookHeaderLabel.setText(strings[15]);
+
+        //---- primaryAccountLabel ----
+        primaryAccountLabel.setText(strings[16]);
+
+        //---- primaryAccountField ----
+        primaryAccountField.setEditable(false);
+
+        //---- primaryAuthButton ----
+        primaryAuthButton.setText(strings[17]);
+
+        //---- secondaryAccountLabel ----
+        secondaryAccountLabel.setText(strings[10]);
+
+        //---- secondaryAccountField ----
+        secondaryAccountField.setEditable(false);
+
+        //---- secondaryAuthButton ----
+        secondaryAuthButton.setText(strings[17]);
+
+        //---- tertiaryAccountLabel ----
+        tertiaryAccountLabel.setText(strings[12]);
+
+        //---- tertiaryAccountField ----
+        tertiaryAccountField.setEditable(false);
+
+        //---- tertiaryAuthButton ----
+        tertiaryAuthButton.setText(strings[17]);
+
+        //---- copyToDriveButton ----
+        copyToDriveButton.setText(strings[13]);
+
+        //---- advancedSettingsButton ----
+        advancedSettingsButton.setText(strings[11]);
+
+        //---- selectDriveButton ----
+        selectDriveButton.setText(strings[18]);
+
+        profileComboBox.setModel(new OptionsProfileComboModel(this));
+        profiles = UserPreferences.getProfiles();
+        currentProfile = UserPreferences.getCurrentProfile();
+        for (Profile profile : profiles)
+            profileComboBox.addItem(profile);
+        profileComboBox.setSelectedItem(currentProfile.getMainEmail());
+        if (profileComboBox.getSelectedItem() == null && profileComboBox.getItemCount() > 0)
+            profileComboBox.setSelectedIndex(0);
+        showProfile(currentProfile);
+
+
+        // Secondary and tertiary accounts can only be added once a primary account exists
+        secondaryAuthButton.setEnabled(false);
+        tertiaryAuthButton.setEnabled(false);
+
+        // Read the stored Facebook accounts from the auth file and wait for the result.
+        ReadAuthFileThread readAuthFileThread = new ReadAuthFileThread();
+        readAuthFileThread.start();
+        try { readAuthFileThread.join(); } catch (InterruptedException ex) { }
+        if (readAuthFileThread.getResult() == Result.Completed)
+        {
+            primaryAuthInfo = readAuthFileThread.getFacebookAuthInfo1();
+            secondaryAuthInfo = readAuthFileThread.getFacebookAuthInfo2();
+            tertiaryAuthInfo = readAuthFileThread.getFacebookAuthInfo3();
+
+            if (primaryAuthInfo != null)
+            {
+                primaryAccountField.setText(primaryAuthInfo.getUserName());
+                secondaryAuthButton.setEnabled(true);
+                tertiaryAuthButton.setEnabled(true);
+            }
+            if (secondaryAuthInfo != null)
+                secondaryAccountField.setText(secondaryAuthInfo.getUserName());
+            if (tertiaryAuthInfo != null)
+                tertiaryAccountField.setText(tertiaryAuthInfo.getUserName());
+        }
+
+        // Add action listeners
+
+        profileComboBox.addActionListener(new OptionsDlgFirstListener(this));
+        editProfileButton.addActionListener(new OptionsDlgSecondListener(this));
+        devPayActivateButton.addActionListener(new OptionsDlgThirdListener(this));
+        devPayResetButton.addActionListener(new OptionsActionListener(this));
+        createProfileButton.addActionListener(new OptionsSaveActionListener(this));
+        deleteProfileButton.addActionListener(new OptionsAltActionListener(this));
+        primaryAuthButton.addActionListener(new OptionsDlgActionListener(this));
+        secondaryAuthButton.addActionListener(new OptionsDlgHListener(this));
+        tertiaryAuthButton.addActionListener(new OptionsDlgIListener(this));
+        copyToDriveButton.addActionListener(new OptionsDlgJListener(this));
+        advancedSettingsButton.addActionListener(new OptionsDlgOkListener(this));
+        selectDriveButton.addActionListener(new OptionsCancelListener(this));
+    }
+
+    private void onWindowClosing(WindowEvent e)
+    {
+        setVisible(false);
+        dispose();
+    }
+
+    private void onProfileChanged(ActionEvent actionEvent)
+    {
+        if (isProfileChanging())
+            return;
+
+        setProfileChanging(true);
+        currentProfile = profiles[profileComboBox.getSelectedIndex()];
+        showProfile(currentProfile);
+        setProfileChanging(false);
+
+        setModified(false);
+    }
+
+    private void onAdvancedSettings(ActionEvent e)
+    {
+        AdvancedSettingsDlg advancedSettingsDlg = new AdvancedSettingsDlg();
+        advancedSettingsDlg.setVisible(true);
+    }
+
+    // ===================================================================
+    // On Click Facebook Connect
+    // ===================================================================
+    private void onFacebookConnect(ActionEvent e)
+    {
+        new MasterPasswordThread(this).start();
+    }
+
+    private void onFacebookDisconnect(ActionEvent e)
+    {
+        new ClearMasterPasswordThread(this).start();
+    }
+
+    // ===================================================================
+    // Create New Profile
+    // ===================================================================
+    private void onCreateProfile(ActionEvent e)
+    {
+        CreateProfileDlg createProfileDlg = new CreateProfileDlg();
+        createProfileDlg.setVisible(true);
+        if (!createProfileDlg.getDialogResult())
+            return;
+        
+        setProfileChanging(true);
+
+        // add it to the list
+
+        profiles = UserPreferences.getProfiles();
+        currentProfile = createProfileDlg.getProfile();
+        profileComboBox.removeAllItems();
+        for (Profile profile : profiles)
+            profileComboBox.addItem(profile);
+        profileComboBox.setSelectedItem(currentProfile.getMainEmail());
+
+        showProfile(currentProfile);
+        setProfileChanging(false);
+    }
+
+    private void onDeleteProfile(ActionEvent e)
+    {
+        if (JOptionPane.showConfirmDialog(this, strings[3]) != JOptionPane.YES_OPTION)
+            return;
+
+        setProfileChanging(true);
+
+        UserPreferences.deleteProfile(currentProfile);
+        if (profiles.length > 1)
+        {
+            int index = profileComboBox.getSelectedIndex();
+            ArrayList<Profile> al = new ArrayList<Profile>(profiles.length);
+            al.addAll(Arrays.asList(profiles));
+
+            Iterator<Profile> iterator = al.iterator();
+            while (iterator.hasNext())
+            {
+                Profile profile = iterator.next();
+                if (profile.getDbKey().equals(currentProfile.getDbKey()))
+                {
+                    al.remove(profile);
+                    break;
+                }
+            }
+
+            profiles = new Profile[al.size()];
+            al.toArray(profiles);
+
+            profileComboBox.removeAllItems();
+            for (Profile profile : profiles)
+                profileComboBox.addItem(profile);
+
+            // Don't allow index to exceed available range.
+
+            if (index >= profileComboBox.getItemCount())
+                index--;
+
+            profileComboBox.setSelectedIndex(index);
+            currentProfile = profiles[index];
+        }
+        else
+        {
+            profileComboBox.removeAllItems();
+            profiles = new Profile[0];
+            currentProfile = new Profile();
+        }
+
+        showProfile(currentProfile);
+        setProfileChanging(false);
+    }
+
+    // ===================================================================
+    // Get Facebook Access Token
+    // ===================================================================
+    private void onPrimaryAuthorize(ActionEvent e)
+    {
+        String token = FacebookGetAccessTokenThread.getAccessToken(strings[0]);
+        if (token == null)
+            return;
+
+        primaryAuthInfo = FacebookGetUserThread.getFacebookAuthInfo(token);
+        if (primaryAuthInfo == null)
+            return;
+
+        primaryAuthInfo.setNumber(1);
+        if (!CreateAuthFileThread.createAuthFile(primaryAuthInfo))
+        {
+            ErrorDialog.showDialog(strings[1]);
+            return;
+        }
+
+        currentProfile.setFacebookUserId(primaryAuthInfo.getFbid());
+        primaryAccountField.setText(primaryAuthInfo.getUserName());
+        secondaryAuthButton.setEnabled(true);
+        tertiaryAuthButton.setEnabled(true);
+
+        saveProfile();
+        Application.restart();
+    }
+
+    private static final String friendsErrorMessage;
+
+    private void onSecondaryAuthorize(ActionEvent e)
+    {
+        String token = FacebookGetAccessTokenThread.getAccessToken(strings[0]);
+        if (token == null)
+            return;
+
+        secondaryAuthInfo = FacebookGetUserThread.getFacebookAuthInfo(token);
+        if (secondaryAuthInfo == null)
+            return;
+
+        if (!FacebookAreFriendsThread.areFriends(token, primaryAuthInfo.getFbid(), secondaryAuthInfo.getFbid()))
+        {
+            ErrorDialog.showDialog(friendsErrorMessage);
+            return;
+        }
+        
+        secondaryAuthInfo.setNumber(2);
+        if (!CreateAuthFileThread.createAuthFile(secondaryAuthInfo))
+        {
+            ErrorDialog.showDialog(strings[1]);
+            return;
+        }
+
+        secondaryAccountField.setText(secondaryAuthInfo.getUserName());
+        Application.restart();
+    }
+
+    private void onTertiaryAuthorize(ActionEvent e)
+    {
+        String token = FacebookGetAccessTokenThread.getAccessToken(strings[0]);
+        if (token == null)
+            return;
+
+        tertiaryAuthInfo = FacebookGetUserThread.getFacebookAuthInfo(token);
+        if (tertiaryAuthInfo == null)
+            return;
+
+        if (!FacebookAreFriendsThread.areFriends(token, primaryAuthInfo.getFbid(), tertiaryAuthInfo.getFbid()))
+        {
+            ErrorDialog.showDialog(friendsErrorMessage);
+            return;
+        }
+        
+        tertiaryAuthInfo.setNumber(3);
+        if (!CreateAuthFileThread.createAuthFile(tertiaryAuthInfo))
+        {
+            ErrorDialog.showDialog(strings[1]);
+            return;
+        }
+
+        tertiaryAccountField.setText(tertiaryAuthInfo.getUserName());
+        Application.restart();
+    }
+
+    // ===================================================================
+    // On Copy to Drive
+    // ===================================================================
+    private void onCopyToDrive(ActionEvent evt)
+    {
+        SelectDriveDlg selectDriveDlg = new SelectDriveDlg();
+        selectDriveDlg.setVisible(true);
+        if (!selectDriveDlg.getDialogResult())
+            return;
+
+        File directory = selectDriveDlg.getSelectedDrive();
+
+        // First, delete all auth files from selected drive.
+
+        File[] files = directory.listFiles(new SuffixFileFilter(this));
+        for (File file : files)
+            file.delete();
+
+        // Now, copy all auth files from default location.
+
+        files = new File(System.getProperty(strings[2])).listFiles(new OptionsDlgFileFilter(this));
+        try
+        {
+            for (File file : files)
+            {
+                Miscellaneous.copyFile(file, new File(directory, Miscellaneous.getFileName(file.getAbsolutePath())));
+            }
+        }
+        catch (IOException ex)
+        {
+            Application.debugMessage(ex);
+        }
+    }
+
+    // ===================================================================
+    // General Utility Methods
+    // ===================================================================
+
+    private void showProfile(Profile profile)
+    {
+        masterPasswordField.setText(profile.getMasterPassword());
+        boolean flag = profile.getDevPayActivationKey().isEmpty();
+        masterPasswordField.setEnabled(!flag);
+        devPayActivateButton.setEnabled(!flag);
+        devPayResetButton.setEnabled(!flag);
+    }
+
+    public void btnOKClicked(ActionEvent e)
+    {
+        saveProfile();
+        dialogResult = true;
+        setVisible(false);
+        dispose();
+    }
+
+    public void btnCancelClicked(ActionEvent e)
+    {
+        dialogResult = false;
+        setVisible(false);
+        dispose();
+    }
+
+    private void saveProfile()
+    {
+        currentProfile.setStorageLocation(StorageLocation.US.toString());
+        currentProfile.setFacebookApiKey(strings[0]);
+        currentProfile.setFacebookApiSecret(strings[19]);
+        UserPreferences.saveCurrentProfile(currentProfile);
+        UserPreferences.saveProfile(currentProfile);
+    }
+
+    // ===================================================================
+    // Properties
+    // ===================================================================
+
+    public boolean getDialogResult() { return dialogResult; }
+    private boolean isProfileChanging() { return profileChanging; }
+    private void setProfileChanging(boolean b) { profileChanging = b; }
+    public boolean isModified() { return modified; }
+    public void setModified(boolean b) { modified = b;  }
+
+    // ===================================================================
+    // Class Initializer
+    // ===================================================================
+
+    private static final String[] strings;
+
+    static
+    {
+        friendsErrorMessage = decode("");
+        strings = new String[] {
+            decode(""), decode(""), decode(""), decode(""), decode(""),
+            decode(""), decode(""), decode(""), decode(""), decode(""),
+            decode(""), decode(""), decode(""), decode(""), decode(""),
+            decode(""), decode(""), decode(""), decode(""), decode("")
+        };
+    }
+
+    // Stored strings are XOR-masked with a repeating five-value key.
+    private static String decode(String encoded)
+    {
+        char[] chars = encoded.toCharArray();
+        for (int index = 0; index < chars.length; index++)
+        {
+            int key;
+            switch (index % 5)
+            {
+                case 0:
+                    key = 80;
+                    break;
+                case 1:
+                    key = 38;
+                    break;
+                case 2:
+                    key = 75;
+                    break;
+                case 3:
+                    key = 41;
+                    break;
+                default:
+                    key = 10;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ key);
+        }
+        return new String(chars).intern();
+    }
+}

@@ -1,0 +1,63 @@
+package cyrodor.gui;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * 选项弹窗配置概要文件 文件过滤器
+ */
+class OptionsDlgFileFilter implements FileFilter {
+
+	/**
+	 * 配置概要文件 的构造方法
+	 * @param　dlg　选项弹窗
+	 */
+	OptionsDlgFileFilter(OptionsDlg dlg) {
+		this.dlg = dlg;
+	}
+	
+	@Override
+	public boolean accept(File pathname) {
+		return pathname.getAbsolutePath().endsWith(extension) ? true : false;
+	}
+
+	final OptionsDlg dlg;
+	private static final String extension;
+
+	static {
+		extension = decode("");
+	}
+
+	// 解码混淆的字符串
+	private static String decode(String s) {
+		char ac[] = s.toCharArray();
+		int i = 0;
+		do {
+			int key;
+			switch (i % 5) {
+			case 0:
+				key = 99;
+				break;
+
+			case 1:
+				key = 66;
+				break;
+
+			case 2:
+				key = 43;
+				break;
+
+			case 3:
+				key = 106;
+				break;
+
+			default:
+				key = 117;
+				break;
+			}
+			ac[i] = (char) (ac[i] ^ key);
+			i++;
+		} while (i < ac.length);
+		return new String(ac).intern();
+	}
+}

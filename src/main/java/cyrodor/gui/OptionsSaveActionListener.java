@@ -1,0 +1,22 @@
+package cyrodor.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OptionsSaveActionListener
+    implements ActionListener
+{
+
+    public void actionPerformed(ActionEvent e)
+    {
+        OptionsDlg.dispatchCreateProfile(dialog, e);
+    }
+
+    OptionsSaveActionListener(OptionsDlg d)
+    {
+        super();
+        dialog = d;
+    }
+
+    final OptionsDlg dialog;
+}

@@ -1,0 +1,759 @@
+package cyrodor.gui;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.net.URL;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+
+import cyrodor.aws.S3CheckBucketListener;
+import cyrodor.aws.S3CheckBucketThread;
+import cyrodor.core.Application;
+import cyrodor.core.multithread.RzThread.Result;
+import cyrodor.core.storage.Container;
+import cyrodor.core.util.BareBonesBrowserLaunch;
+import cyrodor.core.util.Profile;
+import cyrodor.core.util.UserPreferences;
+import cyrodor.core.util.UserPreferences.StorageLocation;
+import cyrodor.gui.components.CustomFileFilter;
+import cyrodor.gui.components.HyperlinkActivatedListener;
+
+import org.jets3t.service.model.S3Bucket;
+import org.jets3t.service.security.AWSCredentials;
+
+public class StorageManagerDlg
+    extends JDialog
+    implements HyperlinkActivatedListener, S3CheckBucketListener
+{
+    private AWSCredentials credentials = null;
+    private Profile profile = null;
+    private boolean confirmed = false;
+    private S3Bucket bucket = null;
+    private JFrame ownerFrame = null;
+
+    private JLabel headerLabel = new JLabel();
+    private JButton addPurchaseButton = new JButton();
+    private JButton deletePurchaseButton = new JButton();
+    private JButton generatePurchaseButton = new JButton();
+    private JLabel rentalLabel = new JLabel();
+    private JButton addRentalButton = new JButton();
+    private JButton deleteRentalButton = new JButton();
+    private JButton generateRentalButton = new JButton();
+    private JComboBox rentalCountComboBox = new JComboBox();
+    private JLabel noFBRentalLabel = new JLabel();
+    private JButton addRentalNoFBButton = new JButton();
+    private JButton deleteRentalNoFBButton = new JButton();
+    private JButton generateRentalNoFBButton = new JButton();
+    private JComboBox noFBRentalCountComboBox = new JComboBox();
+    private JLabel membershipLabel = new JLabel();
+    private JButton addMembershipButton = new JButton();
+    private JButton deleteMembershipButton = new JButton();
+    private JButton generateMembershipButton = new JButton();
+    private JLabel noFBMembershipLabel = new JLabel();
+    private JButton addMembershipNoFBButton = new JButton();
+    private JButton deleteMembershipNoFBButton = new JButton();
+    private JButton generateMembershipNoFBButton = new JButton();
+    private JButton findFileIDButton = new JButton();
+    private JButton closeButton = new JButton();
+    
+    public static final String KODEKEY_PREFIX;
+
+    private static final String invalidContainerMessage, noContainerMessage;
+    public StorageManagerDlg()
+    {
+        super();
+        profile = UserPreferences.getCurrentProfile();
+        bucket = new S3Bucket( profile.getDevPayBucketName(),
+                profile.getStorageLocation().compareTo(StorageLocation.US.toString()) == 0 ? null : profile.getStorageLocation());
+        initComponents();
+        credentials = new AWSCredentials(
+                profile.getDevPayUserAccessKey(), 
+                profile.getDevPayUserSecretKey());
+        new S3CheckBucketThread( this ).start();
+    }
+    public boolean getDialogResult()
+    {
+        return this.confirmed;
+    }
+
+    @Override
+    public void s3BucketTestResult(Result result, Throwable e)
+    {
+        if( result != Result.Completed )
+        {
+            ErrorDialog.showDialog( this, this, this.messages[18], e );
+            this.setVisible( false );
+            this.dispose();
+        }
+    }
+
+    private void initComponents()
+    {
+        // add a window listener for window closing and associate it with the
+        // close method.
+        this.addWindowListener(new StorageManagerWindowListener(this));
+
+        // frame options
+        this.setBounds(new Rectangle(0, 0, 500, 400));
+        this.setModal(true);
+        this.setResizable(false);
+        this.setTitle(this.messages[15]);
+        this.setLocationRelativeTo(null);
+
+        this.ownerFrame = new JFrame();
+        this.ownerFrame.setIconImage(this.ownerFrame.getToolkit().getImage(this.getClass().getResource(this.messages[12])));
+
+        // component insets
+        Insets componentInsets = new Insets(5, 7, 5, 7);
+
+        // layout the row of components
+        int row = 0;
+        this.getContentPane().setLayout(new GridBagLayout());
+
+        this.getContentPane().add(this.headerLabel, new GridBagConstraints(0, row, 4, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        row++;
+        this.getContentPane().add(this.addPurchaseButton, new GridBagConstraints(0, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.deletePurchaseButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.generatePurchaseButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        row++;
+        this.getContentPane().add(this.rentalLabel, new GridBagConstraints(0, row, 4, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        row++;
+        this.getContentPane().add(this.addRentalButton, new GridBagConstraints(0, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.deleteRentalButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.generateRentalButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.rentalCountComboBox, new GridBagConstraints(3, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        row++;
+        this.getContentPane().add(this.noFBRentalLabel, new GridBagConstraints(0, row, 4, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        row++;
+        this.getContentPane().add(this.addRentalNoFBButton, new GridBagConstraints(0, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.deleteRentalNoFBButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.generateRentalNoFBButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.noFBRentalCountComboBox, new GridBagConstraints(3, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        row++;
+        this.getContentPane().add(this.membershipLabel, new GridBagConstraints(0, row, 4, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        row++;
+        this.getContentPane().add(this.addMembershipButton, new GridBagConstraints(0, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.deleteMembershipButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.generateMembershipButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        row++;
+        this.getContentPane().add(this.noFBMembershipLabel, new GridBagConstraints(0, row, 4, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        row++;
+        this.getContentPane().add(this.addMembershipNoFBButton, new GridBagConstraints(0, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.deleteMembershipNoFBButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.generateMembershipNoFBButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        row++;
+        this.getContentPane().add(this.findFileIDButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(15, 7, 5, 7), 0, 0));
+        this.getContentPane().add(this.closeButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(15, 7, 5, 7), 0, 0));
+
+        this.headerLabel.setText(this.messages[8]);
+        this.headerLabel.setFont(this.headerLabel.getFont().deriveFont(16f));
+        this.headerLabel.setHorizontalAlignment(JLabel.CENTER);
+        this.rentalLabel.setText(this.messages[17]);
+        this.rentalLabel.setFont(this.rentalLabel.getFont().deriveFont(16f));
+        this.rentalLabel.setHorizontalAlignment(JLabel.CENTER);
+        this.noFBRentalLabel.setText(this.messages[9]);
+        this.noFBRentalLabel.setFont(this.noFBRentalLabel.getFont().deriveFont(16f));
+        this.noFBRentalLabel.setHorizontalAlignment(JLabel.CENTER);
+        this.membershipLabel.setText(this.messages[14]);
+        this.membershipLabel.setFont(this.membershipLabel.getFont().deriveFont(16f));
+        this.membershipLabel.setHorizontalAlignment(JLabel.CENTER);
+        this.noFBMembershipLabel.setText(this.messages[16]);
+        this.noFBMembershipLabel.setFont(this.noFBMembershipLabel.getFont().deriveFont(16f));
+        this.noFBMembershipLabel.setHorizontalAlignment(JLabel.CENTER);
+        for( int i = 0; i < 7; ++i )
+        {
+            this.rentalCountComboBox.addItem(1 + i);
+            this.noFBRentalCountComboBox.addItem(1 + i);
+        }
+        this.rentalCountComboBox.setSelectedIndex(2);
+        this.noFBRentalCountComboBox.setSelectedIndex(2);
+        this.addPurchaseButton.setText(this.messages[7]);
+        this.addPurchaseButton.addActionListener(new StorageManagerAddPurchaseKKListener(this));
+        this.deletePurchaseButton.setText(this.messages[6]);
+        this.deletePurchaseButton.addActionListener(new StorageManagerGeneratePurchaseKKListener(this));
+        this.generatePurchaseButton.setText(this.messages[13]);
+        this.generatePurchaseButton.addActionListener(new StorageManagerDeletePurchaseListener(this));
+        this.addRentalButton.setText(this.messages[7]);
+        this.addRentalButton.addActionListener(new StorageManagerAddRentalListener(this));
+        this.deleteRentalButton.setText(this.messages[6]);
+        this.deleteRentalButton.addActionListener(new StorageManagerGenerateRentalListener(this));
+        this.generateRentalButton.setText(this.messages[13]);
+        this.generateRentalButton.addActionListener(new StorageManagerDeleteRentalListener(this));
+        this.addRentalNoFBButton.setText(this.messages[7]);
+        this.addRentalNoFBButton.addActionListener(new StorageManagerAddRentalNoFBListener(this));
+        this.deleteRentalNoFBButton.setText(this.messages[6]);
+        this.deleteRentalNoFBButton.addActionListener(new StorageManagerGenerateRentalNoFBListener(this));
+        this.generateRentalNoFBButton.setText(this.messages[13]);
+        this.generateRentalNoFBButton.addActionListener(new StorageManagerRemoveRentalListener(this));
+        this.addMembershipButton.setText(this.messages[7]);
+        this.addMembershipButton.addActionListener(new StorageManagerAddMembershipListener(this));
+        this.deleteMembershipButton.setText(this.messages[6]);
+        this.deleteMembershipButton.addActionListener(new StorageManagerGenerateMembershipKKListener(this));
+        this.generateMembershipButton.setText(this.messages[13]);
+        this.generateMembershipButton.addActionListener(new StorageManagerDeleteMembershipKKListener(this));
+        this.addMembershipNoFBButton.setText(this.messages[7]);
+        this.addMembershipNoFBButton.addActionListener(new StorageManagerAddMembershipNoFBKKListener(this));
+        this.deleteMembershipNoFBButton.setText(this.messages[6]);
+        this.deleteMembershipNoFBButton.addActionListener(new StorageManagerGenerateMembershipNoFBKKListener(this));
+        this.generateMembershipNoFBButton.setText(this.messages[13]);
+        this.generateMembershipNoFBButton.addActionListener(new StorageManagerDeleteMembershipNoFBKKListener(this));
+        this.findFileIDButton.setText(this.messages[11]);
+        this.findFileIDButton.addActionListener(new StorageManagerCloseListener(this));
+        this.closeButton.setText(this.messages[10]);
+        this.closeButton.addActionListener(new StorageManagerFindFileIdListener(this));
+    }
+
+    private void closeDialog()
+    {
+        this.setVisible(false);
+        this.dispose();
+    }
+
+    private void handleWindowClosing(WindowEvent e)
+    {
+        this.closeDialog();
+    }
+
+    public void btnAddPurchaseKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setDialogTitle(this.messages[1]);
+        chooser.setFileFilter(Container.getCustomFileFilter());
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+
+        File containerFile = chooser.getSelectedFile();
+        Container selectedContainer = Application.loadContainer(containerFile.getAbsolutePath());
+        if( null == selectedContainer )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.noContainerMessage);
+            return;
+        }
+        if( !this.matchesProfile(selectedContainer) )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
+            return;
+        }
+        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
+        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser2.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+        containerFile = chooser2.getSelectedFile();
+        UserPreferences.putValue(this.messages[0], containerFile.getParent());
+        // upload the file
+        new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+    }
+
+    public void btnGeneratePurchaseKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setDialogTitle(this.messages[1]);
+        chooser.setFileFilter(Container.getCustomFileFilter());
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+
+        File containerFile = chooser.getSelectedFile();
+        Container selectedContainer = Application.loadContainer(containerFile.getAbsolutePath());
+        if( null == selectedContainer )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.noContainerMessage);
+            return;
+        }
+
+        if( !this.matchesProfile(selectedContainer) )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
+            return;
+        }
+        GenerateKodekeysDlg dlg = new GenerateKodekeysDlg("", containerFile.getName().substring(0, containerFile.getName().lastIndexOf('.')));
+        dlg.setVisible(true);
+
+        if( dlg.getDialogResult() )
+        {
+            new S3UploadThread(this, dlg.getKodekeysFileName(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+        }
+    }
+
+    public void btnDeletePurchaseKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setDialogTitle(this.messages[1]);
+        chooser.setFileFilter(Container.getCustomFileFilter());
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+        File containerFile = chooser.getSelectedFile();
+        Container selectedContainer = Application.loadContainer(containerFile.getAbsolutePath());
+        if( null == selectedContainer )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.noContainerMessage);
+            return;
+        }
+        if( !this.matchesProfile(selectedContainer) )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
+            return;
+        }
+        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
+        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser2.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+        containerFile = chooser2.getSelectedFile();
+        UserPreferences.putValue(this.messages[0], containerFile.getParent());
+        // delete objects indicated by file
+        new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+    }
+
+    public void btnAddRentalKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setDialogTitle(this.messages[1]);
+        chooser.setFileFilter(Container.getCustomFileFilter());
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+
+        File containerFile = chooser.getSelectedFile();
+        Container selectedContainer = Application.loadContainer(containerFile.getAbsolutePath());
+        if( null == selectedContainer )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.noContainerMessage);
+            return;
+        }
+        if( !this.matchesProfile(selectedContainer) )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
+            return;
+        }
+        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
+        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser2.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+        containerFile = chooser2.getSelectedFile();
+        UserPreferences.putValue(this.messages[0], containerFile.getParent());
+        // upload the file
+        new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+    }
+
+    public void btnGenerateRentalKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setDialogTitle(this.messages[1]);
+        chooser.setFileFilter(Container.getCustomFileFilter());
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+
+        File containerFile = chooser.getSelectedFile();
+        Container selectedContainer = Application.loadContainer(containerFile.getAbsolutePath());
+        if( null == selectedContainer )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.noContainerMessage);
+            return;
+        }
+
+        if( !this.matchesProfile(selectedContainer) )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
+            return;
+        }
+
+        GenerateKodekeysDlg dlg = new GenerateKodekeysDlg("" + this.rentalCountComboBox.getSelectedItem(), containerFile.getName().substring(0, containerFile.getName().lastIndexOf('.')));
+        dlg.setVisible(true);
+
+        if( dlg.getDialogResult() )
+        {
+            new S3UploadThread(this, dlg.getKodekeysFileName(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+        }
+    }
+
+    public void btnDeleteRentalKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setDialogTitle(this.messages[1]);
+        chooser.setFileFilter(Container.getCustomFileFilter());
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+        File containerFile = chooser.getSelectedFile();
+        Container selectedContainer = Application.loadContainer(containerFile.getAbsolutePath());
+        if( null == selectedContainer )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.noContainerMessage);
+            return;
+        }
+        if( !this.matchesProfile(selectedContainer) )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
+            return;
+        }
+        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
+        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser2.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+        containerFile = chooser2.getSelectedFile();
+        UserPreferences.putValue(this.messages[0], containerFile.getParent());
+        // delete objects indicated by file
+        new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+    }
+
+    public void btnAddRentalNoFBKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setDialogTitle(this.messages[1]);
+        chooser.setFileFilter(Container.getCustomFileFilter());
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+
+        File containerFile = chooser.getSelectedFile();
+        Container selectedContainer = Application.loadContainer(containerFile.getAbsolutePath());
+        if( null == selectedContainer )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.noContainerMessage);
+            return;
+        }
+
+        if( !this.matchesProfile(selectedContainer) )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
+            return;
+        }
+        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
+        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser2.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+        containerFile = chooser2.getSelectedFile();
+        UserPreferences.putValue(this.messages[0], containerFile.getParent());
+        // upload the file
+        new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+    }
+
+    public void btnGenerateRentalNoFBKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setDialogTitle(this.messages[1]);
+        chooser.setFileFilter(Container.getCustomFileFilter());
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+
+        File containerFile = chooser.getSelectedFile();
+        Container selectedContainer = Application.loadContainer(containerFile.getAbsolutePath());
+        if( null == selectedContainer )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.noContainerMessage);
+            return;
+        }
+
+        if( !this.matchesProfile(selectedContainer) )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
+            return;
+        }
+
+        GenerateKodekeysDlg dlg = new GenerateKodekeysDlg(this.messages[4] + this.noFBRentalCountComboBox.getSelectedItem(), containerFile.getName().substring(0, containerFile.getName().lastIndexOf('.')));
+        dlg.setVisible(true);
+
+        if( dlg.getDialogResult() )
+        {
+            new S3UploadThread(this, dlg.getKodekeysFileName(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+        }
+    }
+
+    public void btnDeleteRentalNoFBKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setDialogTitle(this.messages[1]);
+        chooser.setFileFilter(Container.getCustomFileFilter());
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+        File containerFile = chooser.getSelectedFile();
+        Container selectedContainer = Application.loadContainer(containerFile.getAbsolutePath());
+        if( null == selectedContainer )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.noContainerMessage);
+            return;
+        }
+        if( !this.matchesProfile(selectedContainer) )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
+            return;
+        }
+        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
+        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser2.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+        containerFile = chooser2.getSelectedFile();
+        UserPreferences.putValue(this.messages[0], containerFile.getParent());
+        // delete objects indicated by file
+        new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+    }
+
+    public void btnAddMembershipKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+
+        UserPreferences.putValue(this.messages[0], chooser.getSelectedFile().getParent());
+
+        // upload the file
+        new S3UploadThread(this, chooser.getSelectedFile().getAbsolutePath(), StorageManagerDlg.KODEKEY_PREFIX).start();
+    }
+
+    public void btnGenerateMembershipKKClicked(ActionEvent e)
+    {
+        GenerateKodekeysDlg dlg = new GenerateKodekeysDlg("");
+        dlg.setVisible(true);
+        if( dlg.getDialogResult() )
+        {
+            new S3UploadThread(this, dlg.getKodekeysFileName(), StorageManagerDlg.KODEKEY_PREFIX).start();
+        }
+    }
+
+    public void btnDeleteMembershipKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+
+        UserPreferences.putValue(this.messages[0], chooser.getSelectedFile().getParent());
+
+        // delete objects indicated by file
+        new DeleteObjectsThread(this, chooser.getSelectedFile().getAbsolutePath(), StorageManagerDlg.KODEKEY_PREFIX).start();
+    }
+
+    public void btnAddMembershipNoFBKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+
+        UserPreferences.putValue(this.messages[0], chooser.getSelectedFile().getParent());
+
+        // upload the file
+        new S3UploadThread(this, chooser.getSelectedFile().getAbsolutePath(), StorageManagerDlg.KODEKEY_PREFIX).start();
+    }
+
+    public void btnGenerateMembershipNoFBKKClicked(ActionEvent e)
+    {
+        GenerateKodekeysDlg dlg = new GenerateKodekeysDlg(this.messages[5]);
+        dlg.setVisible(true);
+        if( dlg.getDialogResult() )
+        {
+            new S3UploadThread(this, dlg.getKodekeysFileName(), StorageManagerDlg.KODEKEY_PREFIX).start();
+        }
+    }
+
+    public void btnDeleteMembershipNoFBKKClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+
+        UserPreferences.putValue(this.messages[0], chooser.getSelectedFile().getParent());
+
+        // delete objects indicated by file
+        new DeleteObjectsThread(this, chooser.getSelectedFile().getAbsolutePath(), StorageManagerDlg.KODEKEY_PREFIX).start();
+    }
+
+    public void btnCloseClicked(ActionEvent e)
+    {
+        this.confirmed = true;
+        this.closeDialog();
+    }
+
+    public void btnFindFileIDClicked(ActionEvent e)
+    {
+        JFileChooser chooser = new JFileChooser(UserPreferences.getValue(this.messages[0]));
+        chooser.setDialogTitle(this.messages[1]);
+        chooser.setFileFilter(Container.getCustomFileFilter());
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        chooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != chooser.showOpenDialog(this.ownerFrame) )
+        {
+            return;
+        }
+        Container selectedContainer = Application.loadContainer(chooser.getSelectedFile().getAbsolutePath());
+        if( null == selectedContainer )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.noContainerMessage);
+            return;
+        }
+        if( !this.matchesProfile(selectedContainer) )
+        {
+            ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
+            return;
+        }
+        
+        JOptionPane.showInputDialog(this, this.messages[20] + selectedContainer.getName() + this.messages[19],
+                this.messages[21], JOptionPane.INFORMATION_MESSAGE, null, null, selectedContainer.getRzUID());
+    }
+
+    @Override
+    public void followHyperlink(URL url, String label)
+    {
+        BareBonesBrowserLaunch.openURL(url.toString());
+    }
+
+    private boolean matchesProfile(Container container)
+    {
+        Profile profile = UserPreferences.getCurrentProfile();
+        return ( container.getCreatorDbKey().compareTo(profile.getDbKey()) == 0
+            && container.getDevPayAccessKey().compareTo(profile.getDevPayUserAccessKey()) == 0
+            && container.getDevPaySecretKey().compareTo(profile.getDevPayUserSecretKey()) == 0
+            && container.getDevPayProductToken().compareTo(profile.getDevPayProductToken()) == 0
+            && container.getDevPayUserToken().compareTo(profile.getDevPayUserToken()) == 0 );
+    }
+    static void forwardWindowClosing(StorageManagerDlg dlg, WindowEvent e)
+    {
+        dlg.handleWindowClosing(e);
+    }
+    static AWSCredentials getCredentials(StorageManagerDlg dlg)
+    {
+        return dlg.credentials;
+    }
+    static Profile getProfile(StorageManagerDlg dlg)
+    {
+        return dlg.profile;
+    }
+    static S3Bucket getBucket(StorageManagerDlg dlg)
+    {
+        return dlg.bucket;
+    }
+
+    // strings are stored XOR-masked with a repeating five-value key
+    private static String decode( String datum )
+    {
+        char[] crypto = datum.toCharArray();
+        for( int i = 0; i < crypto.length; ++i )
+        {
+            int k;
+            switch( i % 5 )
+            {
+                case 0:
+                    k = 40;
+                    break;
+                case 1:
+                    k = 72;
+                    break;
+                case 2:
+                    k = 32;
+                    break;
+                case 3:
+                    k = 8;
+                    break;
+                default:
+                    k = 98;
+                    break;
+            }
+            crypto[i] = (char) (crypto[i] ^ k);
+        }
+        return new String(crypto).intern();
+    }
+
+    private static final String[] messages;
+    static
+    {
+        invalidContainerMessage = decode("");
+        noContainerMessage = decode("");
+        KODEKEY_PREFIX = decode("");
+
+        String[] data = {
+            "", "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "", ""
+        };
+        String[] decoded = new String[22];
+        for( int index = 0; index < decoded.length; ++index )
+        {
+            decoded[index] = decode(data[index]);
+        }
+        messages = decoded;
+    }
+}
