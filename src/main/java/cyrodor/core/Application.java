@@ -57,6 +57,14 @@ import cyrodor.net.HttpServer;
 
 public class Application implements TerminateThreadListener
 {
+	/**
+	 * What the program runs as: the creator, the extractor of a container, or a DRM player
+	 */
+	public enum Mode
+	{
+		Creator, Extractor, DRM
+	}
+
 	private static final String lockFileName;
 	private static final String portFileName;
 	private static final String tempFilePrefix;

@@ -115,9 +115,9 @@ public class AdvancedSettingsDlg extends JDialog {
     this.setModal(true);
 
     switch (Miscellaneous.getOS()) {
-      case LINUX:
+      case Linux:
           break;
-      case MAC:
+      case MacOS:
           setBounds(0, 0, 230, 280);
           setLocationRelativeTo(null);
 
@@ -141,9 +141,9 @@ public class AdvancedSettingsDlg extends JDialog {
           mainPanel.add(btnOK,    new GridBagConstraints(0, 7, 2, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, insets, 0, 0));
           mainPanel.add(btnCancel,new GridBagConstraints(2, 7, 2, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, insets, 0, 0));
           break;
-      case WIN:
+      case Windows:
           break;
-      case UNKNOWN:
+      case Undefined:
           setBounds(0, 0, 260, 260);
           setLocationRelativeTo(null);
           Insets insets2 = new Insets(5,7,5,7);

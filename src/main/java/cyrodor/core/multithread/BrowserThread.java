@@ -97,7 +97,7 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
 
     @Override
     public void run() {
-        boolean flag = RzThread$Result.controlFlag;
+        boolean flag = RzThread.Result.controlFlag;
         this.display = new Display();
         int style = 3296;
         this.shell = new Shell(this.display, style);
@@ -158,7 +158,7 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
     public void changed(LocationEvent event) {
         if (this.locationListener != null) {
             this.locationListener.changed(event);
-            if (!RzThread$Result.controlFlag) {
+            if (!RzThread.Result.controlFlag) {
                 return;
             }
         }

@@ -54,7 +54,7 @@ public class CheckKKCertThread extends RzThread
 	@Override
 	public void run()
 	{
-        boolean flag = RzThread$Result.controlFlag;
+        boolean flag = RzThread.Result.controlFlag;
 		byte[] refFileChecksum;
 		byte[] certFileChecksum;
 
@@ -96,23 +96,23 @@ public class CheckKKCertThread extends RzThread
 	        // compare both checksums
 	        if (!MessageDigest.isEqual(certFileChecksum, refFileChecksum))
 	        {
-				result = RzThread$Result.Error;
+				result = RzThread.Result.Error;
 				return;
 	        }
 
             // Report results back to main thread
-			result = RzThread$Result.Completed;
+			result = RzThread.Result.Completed;
 		}
         catch (IOException ioe)
 		{
             ioe.printStackTrace();
-			result = RzThread$Result.Error;
+			result = RzThread.Result.Error;
 			error = ioe;
 		}
         catch (Exception e)
 		{
             e.printStackTrace();
-			result = RzThread$Result.Error;
+			result = RzThread.Result.Error;
 			error = e;
 		}
         finally

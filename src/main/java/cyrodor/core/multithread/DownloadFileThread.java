@@ -69,7 +69,7 @@ public class DownloadFileThread extends RzThread
     @Override
     public void run()
     {
-        boolean flag = RzThread$Result.controlFlag;
+        boolean flag = RzThread.Result.controlFlag;
         HttpClient httpClient = new HttpClient();
         HttpMethod method = new GetMethod(this.url);
         method.getParams().setParameter(DownloadFileThread.strings[1],
@@ -99,21 +99,21 @@ public class DownloadFileThread extends RzThread
             	throw new Exception(DownloadFileThread.strings[0]);
             }
 
-            this.result = RzThread$Result.Completed;
+            this.result = RzThread.Result.Completed;
         }
         catch (HttpException he)
         {
-            this.result = RzThread$Result.Error;
+            this.result = RzThread.Result.Error;
             this.error = he;
         }
         catch (IOException ioe)
         {
-            this.result = RzThread$Result.Error;
+            this.result = RzThread.Result.Error;
             this.error = ioe;
         }
         catch (Exception e)
         {
-            this.result = RzThread$Result.Error;
+            this.result = RzThread.Result.Error;
             this.error = e;
         }
         finally

@@ -60,7 +60,7 @@ public class DummyKKThread extends RzThread
     @Override
     public void run()
     {
-    	boolean flag = RzThread$Result.controlFlag;
+    	boolean flag = RzThread.Result.controlFlag;
     	showMessage(DummyKKThread.strings[1]);
 
         try
@@ -99,11 +99,11 @@ public class DummyKKThread extends RzThread
             }
 
             // report results back to main thread
-            this.result = RzThread$Result.Completed;
+            this.result = RzThread.Result.Completed;
 		}
         catch (Exception e)
 		{
-			result = RzThread$Result.Error;
+			result = RzThread.Result.Error;
 			error = e;
 		}
         finally

@@ -21,7 +21,7 @@ public class RzThread extends Thread
     /**
      * The result state of the thread execution.
      */
-    protected RzThread$Result result = RzThread$Result.Unknown;
+    protected RzThread.Result result = RzThread.Result.Unknown;
 
     /**
      * The throwable object representing the error that might have occured
@@ -64,12 +64,27 @@ public class RzThread extends Thread
     
     public static boolean toggleFlag = false;
 
+    //set while Profile counts its instances
+    public static boolean trackInstances = false;
+
+    /**
+     * The result states of a thread execution.
+     */
+    public enum Result
+    {
+        Unknown, Completed, Error, Cancelled;
+
+        //obfuscator flags read by the threads and listeners
+        public static boolean controlFlag = false;
+        public static boolean flag = false;
+    }
+
     /**
      * Returns the result of the thread execution procedure.
      *
      * @return the result of the thread execution procedure
      */
-    public RzThread$Result getResult()
+    public RzThread.Result getResult()
     {
         return this.result;
     }

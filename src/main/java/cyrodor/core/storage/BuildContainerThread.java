@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import cyrodor.core.cryptography.CustomArchiveDriver;
 import cyrodor.core.multithread.RzThread;
-import cyrodor.core.multithread.RzThread$Result;
+import cyrodor.core.multithread.RzThread.Result;
 import cyrodor.core.util.Miscellaneous;
 
 public class BuildContainerThread
@@ -56,11 +56,11 @@ public class BuildContainerThread
                 }
             } while(!debug);
             (new File(container.getFileName())).copyAllTo(new File(file, Miscellaneous.getFileName(destinationPath)));
-            result = RzThread$Result.Completed;
+            result = RzThread.Result.Completed;
         }
         catch(Exception exception)
         {
-            result = RzThread$Result.Error;
+            result = RzThread.Result.Error;
             error = exception;
         }
         catch(Throwable throwable)

@@ -8,7 +8,7 @@ import java.nio.channels.FileChannel;
 import java.util.Iterator;
 
 import cyrodor.core.multithread.RzThread;
-import cyrodor.core.multithread.RzThread$Result;
+import cyrodor.core.multithread.RzThread.Result;
 
 public class BuildCryptoContainerThread
     extends RzThread
@@ -60,12 +60,12 @@ public class BuildCryptoContainerThread
                 filechannel.transferTo(0L, filechannel.size(), outputchannel);
                 filechannel.close();
                 outputchannel.close();
-                result = RzThread$Result.Completed;
+                result = RzThread.Result.Completed;
             }
         }
         catch(Exception exception)
         {
-            result = RzThread$Result.Error;
+            result = RzThread.Result.Error;
             error = exception;
         }
         catch(Throwable throwable)

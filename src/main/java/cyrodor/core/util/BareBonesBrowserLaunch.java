@@ -33,10 +33,10 @@ public class BareBonesBrowserLaunch {
                     cmd = b;
                 Runtime.getRuntime().exec(new String[]{cmd, url});
                 break;
-            case MacOSX:
+            case MacOS:
                 Class.forName(strings[8]).getDeclaredMethod(strings[12], new Class[]{String.class}).invoke(null, url);
                 break;
-            case Unknown:
+            case Undefined:
                 throw new Exception(strings[6]);
             }
         }

@@ -16,6 +16,22 @@ public class Kodekey
 	private static final String[] strings=StringsKt.kodekey.decode(
 /* STRINGS_BEGIN */"\u0005\u0004\u0005\u0001\u0004\u0003\u000307\u0000")/* STRINGS_END */;
 	private static final long MILLIS_PER_HOUR = 1000 * 60 * 60;
+
+	/**
+	 * The kinds of kodekey, told apart by their prefix
+	 */
+	public enum Type
+	{
+		Purchase, Rental, RentalNoFB, Membership, MembershipNoFB, Unknown
+	}
+
+	/**
+	 * What a kodekey check found
+	 */
+	public enum KKState
+	{
+		Valid, Invalid, Expired, Redeemed, RedeemFailed, NoInternet, Unknown
+	}
 	
 	public static Type getKKType(String code)
 	{

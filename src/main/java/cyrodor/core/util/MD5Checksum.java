@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 public class MD5Checksum
 {
 	private static final String algorithm=StringsKt.md5checksum.decode(
-/* STRINGS_BEGIN */"\u0001")/* STRINGS_END */;
+/* STRINGS_BEGIN */"\u0003\u002c\u0048\u0002" /* MD5 */)/* STRINGS_END */;
 
 	public static byte[] createChecksum(File file) throws Exception
 	{

@@ -34,6 +34,14 @@ import org.jets3t.service.utils.ServiceUtils;
 
 public class Miscellaneous
 {
+	/**
+	 * Operating systems the program knows
+	 */
+	public enum OS
+	{
+		Windows, MacOS, Linux, Undefined
+	}
+
 	public static String GenerateDbKey() throws CryptographyException
 	{
 		int instances=Profile.instanceCount;

@@ -28,7 +28,7 @@ public class CreateProfileInfo extends ServiceTaskInfo {
     this.profile.setDevPayBucketName(profile.getDevPayBucketName());
     this.profile.setStorageLocation(profile.getStorageLocation());
     if (toggle) {
-      RzThread.toggle = !RzThread.toggle;
+      RzThread.toggleFlag = !RzThread.toggleFlag;
     }
   }
 
