@@ -30,7 +30,7 @@ public class BuildContainerThread
         containertask.setDestinationContainer(container);
         containertask.setDestinationFileName(container.getFileName());
         containertask.setDestinationKey(Container.getPackageKeyFromString(container.getRzKey()));
-        containertask.setPendingOperation(ContainerTask$Operation.SaveContainer);
+        containertask.setPendingOperation(ContainerTask.Operation.SaveContainer);
         if(!containertask.doSaveTask())
             return;
         File.setDefaultArchiveDetector(new DefaultArchiveDetector(ArchiveDetector.DEFAULT, Container.getExtensionsList(), new CustomArchiveDriver(container.getBodyPassword())));

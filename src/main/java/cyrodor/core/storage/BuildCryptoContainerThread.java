@@ -50,7 +50,7 @@ public class BuildCryptoContainerThread
             containertask.setDestinationContainer(container);
             containertask.setDestinationFileName(container.getFileName());
             containertask.setDestinationKey(Container.getPackageKeyFromString(container.getRzKey()));
-            containertask.setPendingOperation(ContainerTask$Operation.SaveContainer);
+            containertask.setPendingOperation(ContainerTask.Operation.SaveContainer);
             if(containertask.doSaveTask())
             {
                 FileInputStream fileinputstream = new FileInputStream(container.getFileName());

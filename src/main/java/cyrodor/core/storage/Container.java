@@ -28,23 +28,80 @@ import org.jets3t.service.model.S3Bucket;
 
 public class Container {
 	
+	// Container file extensions; toString() gives the bare extension
+	public enum FileExt {
+		ST3, WIKI, UMG, SME, WMG, EMI, KEYCHEST, DSNY, DCE, CMX, NFX, _3EW, _3EV, _3EM, _3EA, _3ED, _3EX;
+		
+		@Override
+		public String toString() {
+			return name().replace("_", "").toLowerCase();
+		}
+	}
+	
+	// Media type of the container's files
+	public enum MediaType {
+		Undefined, WMV, MKA, AVI;
+		
+		public static MediaType fromInt(int value) {
+			return (value >= 0 && value < values().length) ? values()[value] : Undefined;
+		}
+	}
+	
+	// Selling options of the work
+	public enum SellingOptions {
+		Undefined
+	}
+	
 	// Public Constants
 	public static final String BODY_PREFIX;
 	
 	private static final String[] strings;
 	private final static int string_0 = 0, string_1 = 1, string_2 = 2, string_3 = 3, string_4 = 4, string_5 = 5, string_6 = 6, string_7 = 7, string_8 = 8, string_9 = 9, string_10 = 10, string_11 = 11, string_12 = 12, string_13 = 13, string_14 = 14, string_15 = 15, string_16 = 16, string_17 = 17, string_18 = 18, string_19 = 19, string_20 = 20, string_21 = 21, string_22 = 22, string_23 = 23, string_24 = 24, string_25 = 25, string_26 = 26, string_27 = 27, string_28 = 28, string_29 = 29, string_30 = 30, string_31 = 31, string_32 = 32, string_33 = 33, string_34 = 34, string_35 = 35;
-	public final static byte[] SIGNATURE = {};
+	public final static byte[] SIGNATURE = {74, 94, 114, 35, -31, -49, 124, -111, -43, -85, -10, -84, 88, -91, -102, -96};
 	
 	
 	static {
 		String table[] = new String[36];
 		// Encoded literals, XOR-decoded with a five-byte key
 		String encoded[] = {
-			"", "", "", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "", "", ""
+			"",
+			"\u0044\u0077\u0057\u0039\u001f\\\u0077", // wmg.com
+			"\u0058\u007f\u0049\u0074\u0014\u0056\u0069\u0044", // keychest
+			"\u0040\u0075\u005e\u006e\u0011\u0046\u0069\u0059\u0074\u0052\u0050\u0075\u005d", // sonymusic.com
+			"\u0057\u0079\u0055\u0079\u0008\u0056\u0068\u0044\u0076\u0015\u005d\u0077\u0055\u0079\u0008", // dcentertainment
+			"\u0046\u0077\u0045\u0064\u0015\u0050\u0034\u0053\u0078\u0011", // umusic.com
+			"\u0057\u0073\u0043\u0079\u0019\u004a\u0034\u0053\u0078\u0011", // disney.com
+			"\u0050\u0075\u005d\u007e\u0004\\\u0076\u005f\u0070\u0005", // comixology
+			"\u0056\u0077\u0059\u007a\u0009\u0040\u0073\u0053\u0039\u001f\\\u0077", // emimusic.com
+			"\u005d\u007f\u0044\u0071\u0010\u005a\u0062\u001e\u0074\u0013\u005e", // netflix.com
+			"\u0044\u0073\u005b\u007e\u000c\u0056\u007e\u0059\u0076\u0052\\\u0068\u0057", // wikipedia.org
+			"\u0044\u0073\u005b\u007e\u0011\u0056\u007e\u0059\u0076\u0052\\\u0068\u0057", // wikimedia.org
+			"",
+			"\u001e\\\u0072\u005e\u0038", // -FBID
+			"\u0070\u0063\u0042\u0078\u0038\\\u0068\u0010\u0074\u0013\u005d\u006e\u0051\u007e\u0012\u0056\u0068\u0043", // CyroDor containers
+			"\u0050\u0075\u005e\u0063\u001d\u005a\u0074\u0055\u0065\u0052\u0045\u007f\u0042\u0064\u0015\\\u0074\u001e\u007a\u001d\u0059\u0075\u0042", // container.version.major
+			"\u0066\u0049\u0074", // USD
+			"\u0050\u0075\u005e\u0063\u001d\u005a\u0074\u0055\u0065\u0052\u0045\u007f\u0042\u0064\u0015\\\u0074\u001e\u007a\u0015\u005d\u0075\u0042", // container.version.minor
+			"",
+			"\u0058\u0071\u0053\u0072\u000e\u0047", // kkcert
+			"\u0066\u0074\u0043\u0062\u000c\u0043\u0075\u0042\u0063\u0019\u0057\u003a\u0053\u0078\u0012\u0047\u007b\u0059\u0079\u0019\u0041\u003a\u0046\u0072\u000e\u0040\u0073\u005f\u0079", // Unsupported container version
+			"\u0051\u007b\u005e\u0079\u0019\u0041", // banner
+			"\u0068\u007c\u0045\u007b\u0010\u0040\u0079\u0042\u0072\u0019\u005d\u0047", // [fullscreen]
+			"\u0068\u006c\u0059\u0073\u0019\\\u0047", // [video]
+			"\u001d\u0071\u005b\u0074\u0019\u0041\u006e", // .kkcert
+			"\u0016\u007e", // %d
+			"\u0050\u0063\u0042\u0078\u0018\\\u0068\u001d\u0064\u0019\u0050\u0068\u0055\u0063", // cyrodor-secret
+			"\u0050\u0063\u0042\u0078\u0018\\\u0068\u001d\u0076\u000c\u0043", // cyrodor-app
+			"\u0068\u007b\u0045\u0073\u0015\\\u0047", // [audio]
+			"\u0044\u0077\u0046", // wmv
+			"",
+			"\u0055\u006f\\\u007b\u000f\u0050\u0068\u0055\u0072\u0012", // fullscreen
+			"\u0068\u0078\u0042\u0078\u000b\u0040\u007f\u0042\u004a", // [browser]
+			"\u005e\u0071\u0051", // mka
+			"",
+			"\u0068\u006a\u0042\u0078\u0021" // [pro]
 		};
-		BODY_PREFIX = decode("");
+		BODY_PREFIX = decode("\u0051\u0075\u0054\u006e\u0053" /* body/ */);
 		for (int i = 0; i < table.length; i++)
 			table[i] = decode(encoded[i]);
 		strings = table;
@@ -814,9 +871,14 @@ public class Container {
 		}
 	}
 	    
+	// The scrambled key of a container
+	static byte[] scrambleKeyOf(Container container) {
+		return container.scrambleKey();
+	}
+	
 	// Scrambles the 32-byte key
 	private byte[] scrambleKey() {
-		byte buffer[] = {};
+		byte buffer[] = {-96, 44, -50, 42, 80, 84, -113, 8, -108, -20, 74, 35, -127, 35, -94, -126, -116, 81, 115, 61, 2, -42, -61, -20, 100, 42, 24, 10, 43, -34, 69, 26};
 		byte tmp[] = new byte[32];
 		for (int i = 0; i < tmp.length; i++) {
 			tmp[(17 + i) & 0x1f] = (byte)( buffer[i] ^ buffer[(7 + i) & 0x1f]);
@@ -831,7 +893,7 @@ public class Container {
 	
 	// Scramble Smaller Key
 	public static String getCommonAESKey() {
-		byte buffer[] = {};
+		byte buffer[] = {-23, 118, -9, 92, -61, 95, 32, -37, -32, -11, -84, 91, -31, -4, 4, 78};
 		byte tmp[] = new byte[16];
 		int start = 0;
 		int length = tmp.length;
@@ -851,7 +913,7 @@ public class Container {
 
 	// Scramble Larger Key
 	public static String getCommonAESKey256() {
-		byte buffer[] = {};
+		byte buffer[] = {-113, -76, -15, 41, -53, -31, -61, -63, -76, 118, -35, 8, -12, -53, 105, -114, -8, 8, -43, 83, 111, -60, -54, -80, -6, 7, 31, -86, 48, 71, 35, 46};
 		byte tmp[] = new byte[32];
 		int start = 0;
 		int length = tmp.length;

@@ -13,6 +13,13 @@ import cyrodor.core.multithread.WorkListener;
 
 public class ContainerTask
 {
+    /**
+     * The operations a task performs
+     */
+    public enum Operation
+    {
+        TestContainer, LoadContainer, LoadPackageItems, SavePackageItems, SaveContainer, AffiliateContainer, Undefined
+    }
 
     public ContainerTask(ProgressMonitor progressmonitor, WorkListener worklistener)
     {
@@ -42,7 +49,7 @@ public class ContainerTask
         return progressMonitor != null && progressMonitor.isCanceled();
     }
 
-    public static String getOperationText(ContainerTask$Operation operation)
+    public static String getOperationText(ContainerTask.Operation operation)
     {
         String s = null;
         switch(OperationOrdinalMap.operationOrdinals[operation.ordinal()])
@@ -92,13 +99,13 @@ public class ContainerTask
             int i = 0;
 label0:
             {
-                if(operation == ContainerTask$Operation.LoadPackageItems || operation == ContainerTask$Operation.SavePackageItems)
+                if(operation == ContainerTask.Operation.LoadPackageItems || operation == ContainerTask.Operation.SavePackageItems)
                 {
                     i = 3;
                     if(!debug)
                         break label0;
                 }
-                if(operation == ContainerTask$Operation.LoadContainer)
+                if(operation == ContainerTask.Operation.LoadContainer)
                     i |= 1;
             }
             long l = file.length();
@@ -156,7 +163,7 @@ label1:
                 throw new IllegalArgumentException(strings[3]);
         }
         File file1 = null;
-        if(operation == ContainerTask$Operation.AffiliateContainer)
+        if(operation == ContainerTask.Operation.AffiliateContainer)
         {
             file1 = new File(sourceFileName);
             if(sourceFileName == null || !file1.exists())
@@ -172,20 +179,20 @@ label1:
         {
             int i = 0;
             int j = 0;
-            if(operation == ContainerTask$Operation.AffiliateContainer)
+            if(operation == ContainerTask.Operation.AffiliateContainer)
                 j = 3;
             long l = 0L;
-            if(operation == ContainerTask$Operation.AffiliateContainer)
+            if(operation == ContainerTask.Operation.AffiliateContainer)
                 l = file1.length();
             fileoutputstream = new FileOutputStream(file);
             outputstream = new Container$OutputStream(new BufferedOutputStream(fileoutputstream, 10240), destinationContainer, i);
-            if(operation == ContainerTask$Operation.AffiliateContainer)
+            if(operation == ContainerTask.Operation.AffiliateContainer)
             {
                 fileinputstream = new FileInputStream(file1);
                 inputstream = new Container$InputStream(new BufferedInputStream(fileinputstream, 10240), l, sourceContainer, j);
             }
             outputstream.writeInformation();
-            if(operation == ContainerTask$Operation.AffiliateContainer)
+            if(operation == ContainerTask.Operation.AffiliateContainer)
                 inputstream.readInformation();
             saved = true;
         }
@@ -250,12 +257,12 @@ label1:
         sourceContainer = container;
     }
 
-    public ContainerTask$Operation getPendingOperation()
+    public ContainerTask.Operation getPendingOperation()
     {
         return operation;
     }
 
-    public void setPendingOperation(ContainerTask$Operation operation)
+    public void setPendingOperation(ContainerTask.Operation operation)
     {
         this.operation = operation;
     }
@@ -305,11 +312,16 @@ label1:
         return containertask.workListener;
     }
 
+    WorkListener getWorkListener()
+    {
+        return workListener;
+    }
+
     private WorkListener workListener;
     private ProgressMonitor progressMonitor;
     private int progressCounter;
     private int progressStep;
-    protected ContainerTask$Operation operation;
+    protected ContainerTask.Operation operation;
     protected Container sourceContainer;
     protected Container destinationContainer;
     protected String sourceFileName;

@@ -1,0 +1,148 @@
+package cyrodor.core.storage;
+
+import java.io.EOFException;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads a plain archive written by {@link PlainArchiveFormat$OutputStream}. Reads stop at the end
+ * of the current entry; before it, a read returns as many bytes as were asked for. The constructor
+ * reads nothing.
+ */
+public class PlainArchiveFormat$InputStream extends FilterInputStream
+{
+    private final long sizeLimit;
+    private long bytesRead;
+    private long entryRemaining;
+
+    /**
+     * @param in            the stream read from
+     * @param flags         archive flags
+     * @param sizeLimit     the size of the archive
+     */
+    public PlainArchiveFormat$InputStream(InputStream in, int flags, long sizeLimit)
+    {
+        super(in);
+        this.sizeLimit = sizeLimit;
+    }
+
+    /**
+     * Skips what is left of the current entry and reads the next header; null at the end
+     */
+    public PlainArchiveFormat$Entry getNextEntry() throws IOException
+    {
+        closeEntry();
+        int first = in.read();
+        if (first < 0)
+            return null;
+        long[] fields = new long[] { first, 0, 0 };
+        int[] sizes = new int[] { 3, 8, 8 };
+        for (int f = 0; f < fields.length; f++)
+        {
+            for (int i = 0; i < sizes[f]; i++)
+            {
+                int b = in.read();
+                if (b < 0)
+                    throw new EOFException();
+                fields[f] = (fields[f] << 8) | b;
+            }
+        }
+        bytesRead += PlainArchiveFormat$Entry.HEADER_SIZE;
+        PlainArchiveFormat$Entry entry = new PlainArchiveFormat$Entry();
+        entry.set_EntryID((int) fields[0]);
+        entry.set_ModificationTime(fields[1]);
+        entry.set_Size(fields[2]);
+        if (fields[2] < 0 || bytesRead + fields[2] > sizeLimit)
+            throw new IOException("invalid archive entry size: " + fields[2]);
+        entryRemaining = fields[2];
+        return entry;
+    }
+
+    public void closeEntry() throws IOException
+    {
+        while (entryRemaining > 0)
+        {
+            long skipped = in.skip(entryRemaining);
+            if (skipped <= 0)
+            {
+                if (in.read() < 0)
+                    break;
+                skipped = 1;
+            }
+            entryRemaining -= skipped;
+            bytesRead += skipped;
+        }
+        entryRemaining = 0;
+    }
+
+    @Override
+    public int read() throws IOException
+    {
+        if (entryRemaining <= 0)
+            return -1;
+        int b = in.read();
+        if (b >= 0)
+        {
+            entryRemaining--;
+            bytesRead++;
+        }
+        return b;
+    }
+
+    @Override
+    public int read(byte[] b) throws IOException
+    {
+        return read(b, 0, b.length);
+    }
+
+    @Override
+    public int read(byte[] b, int off, int len) throws IOException
+    {
+        if (entryRemaining <= 0)
+            return -1;
+        int count = (int) Math.min(len, entryRemaining);
+        int done = 0;
+        while (done < count)
+        {
+            int n = in.read(b, off + done, count - done);
+            if (n < 0)
+                break;
+            done += n;
+        }
+        entryRemaining -= done;
+        bytesRead += done;
+        return done == 0 && count > 0 ? -1 : done;
+    }
+
+    @Override
+    public long skip(long n) throws IOException
+    {
+        long count = 0;
+        while (count < n && read() >= 0)
+            count++;
+        return count;
+    }
+
+    @Override
+    public int available() throws IOException
+    {
+        return (int) Math.min(entryRemaining, in.available());
+    }
+
+    @Override
+    public boolean markSupported()
+    {
+        return false;
+    }
+
+    public void finish() throws IOException
+    {
+        closeEntry();
+    }
+
+    public long get_ArchiveBytesRead()
+    {
+        return bytesRead;
+    }
+}
