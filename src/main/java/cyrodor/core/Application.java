@@ -1067,7 +1067,7 @@ public class Application implements TerminateThreadListener
 	}
 
 	private InetAddress getLoopbackAddress() throws UnknownHostException {
-		byte[] loppbackBytes = new byte[]{};
+		byte[] loppbackBytes = new byte[]{127, 0, 0, 1};
 		return InetAddress.getByAddress(loppbackBytes);
 	}
 

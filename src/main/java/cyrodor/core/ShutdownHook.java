@@ -24,7 +24,7 @@ class ShutdownHook extends Thread {
 	public void run() {
 		try {
 			lock.release();
-			Application.getLockHandle(application).close();
+			Application.getLockFileAccess(application).close();
 		} catch (IOException e) {
 		}
 

@@ -77,7 +77,7 @@ class SingleInstanceServer extends Thread {
 		int tries = 0;
 
 		Random rand = new Random();
-		InetAddress loopBack = Application.getLoopbackAddressOf(application);
+		InetAddress loopBack = Application.loopbackAddressOf(application);
 
 		while (true) {
 			try {
@@ -139,7 +139,7 @@ class SingleInstanceServer extends Thread {
 							input.close();
 							temp.close();
 
-							Application.startMainAppOf(application, argsFromClient);
+							Application.forwardArgs(application, argsFromClient);
 
 						}
 					}

@@ -14,7 +14,7 @@ class AdvancedSettingsWindowListener extends WindowAdapter
 
     public void windowClosing(WindowEvent e)
     {
-        AdvancedSettingsDlg.closeDialog(dialog, e);
+        AdvancedSettingsDlg.dispatchClose(dialog, e);
     }
 
     final AdvancedSettingsDlg dialog;

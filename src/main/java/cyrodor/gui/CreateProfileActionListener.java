@@ -15,7 +15,7 @@ class CreateProfileActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        CreateProfileDlg.openWebsite(dialog, e);
+        CreateProfileDlg.dispatchOpenWebsite(dialog, e);
     }
 
     final CreateProfileDlg dialog;

@@ -15,7 +15,7 @@ class CreateProfileButtonListener
 
     public void actionPerformed(ActionEvent e)
     {
-        CreateProfileDlg.openAdvancedSettings(dialog, e);
+        CreateProfileDlg.dispatchOpenAdvancedSettings(dialog, e);
     }
 
     final CreateProfileDlg dialog;

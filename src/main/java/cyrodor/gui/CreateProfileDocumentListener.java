@@ -15,17 +15,17 @@ class CreateProfileDocumentListener
 
     public void insertUpdate(DocumentEvent e)
     {
-        CreateProfileDlg.updateSubmitEnabled(dialog, e);
+        CreateProfileDlg.dispatchUpdateSubmitEnabled(dialog, e);
     }
 
     public void removeUpdate(DocumentEvent e)
     {
-        CreateProfileDlg.updateSubmitEnabled(dialog, e);
+        CreateProfileDlg.dispatchUpdateSubmitEnabled(dialog, e);
     }
 
     public void changedUpdate(DocumentEvent e)
     {
-        CreateProfileDlg.updateSubmitEnabled(dialog, e);
+        CreateProfileDlg.dispatchUpdateSubmitEnabled(dialog, e);
     }
 
     final CreateProfileDlg dialog;

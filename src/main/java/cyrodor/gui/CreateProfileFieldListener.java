@@ -15,17 +15,17 @@ class CreateProfileFieldListener
 
     public void insertUpdate(DocumentEvent e)
     {
-        CreateProfileDlg.updateSubmitEnabled2(dialog, e);
+        CreateProfileDlg.dispatchUpdateSubmitEnabled2(dialog, e);
     }
 
     public void removeUpdate(DocumentEvent e)
     {
-        CreateProfileDlg.updateSubmitEnabled2(dialog, e);
+        CreateProfileDlg.dispatchUpdateSubmitEnabled2(dialog, e);
     }
 
     public void changedUpdate(DocumentEvent e)
     {
-        CreateProfileDlg.updateSubmitEnabled2(dialog, e);
+        CreateProfileDlg.dispatchUpdateSubmitEnabled2(dialog, e);
     }
 
     final CreateProfileDlg dialog;

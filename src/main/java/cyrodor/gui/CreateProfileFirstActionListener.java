@@ -13,6 +13,6 @@ class CreateProfileFirstActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        CreateProfileDlg.dispatchFirstAction(dialog, evt);
+        CreateProfileDlg.dispatchSubmit(dialog, evt);
     }
 }

@@ -13,6 +13,6 @@ class CreateProfileSecondActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        CreateProfileDlg.dispatchSecondAction(dialog, evt);
+        CreateProfileDlg.dispatchCancel(dialog, evt);
     }
 }

@@ -14,7 +14,7 @@ class CreateProfileWindowListener extends WindowAdapter
 
     public void windowClosing(WindowEvent e)
     {
-        CreateProfileDlg.onWindowClosing(dialog, e);
+        CreateProfileDlg.dispatchWindowClosing(dialog, e);
     }
 
     final CreateProfileDlg dialog;

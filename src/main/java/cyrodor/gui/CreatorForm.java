@@ -477,6 +477,43 @@ public class CreatorForm extends JDialog
       SwingUtilities.invokeLater(new CreatorFormStopTask(this));
    }
 
+   // Entry points used by the listener and thread classes of this form.
+   static Container getContainer(CreatorForm form)
+   {
+      return form.container;
+   }
+
+   static Container getContainerDescriptor(CreatorForm form)
+   {
+      return form.container;
+   }
+
+   static ProgressDialog getProgressDialog(CreatorForm form)
+   {
+      return form.progressDialog;
+   }
+
+   static boolean isOpenSettingsForm(CreatorForm form)
+   {
+      return form.openSettingsForm;
+   }
+
+   static void windowClosing(CreatorForm form, WindowEvent e)
+   {
+      form.onWindowClosing(e);
+   }
+
+   static void newProject(CreatorForm form, boolean confirmed)
+   {
+      form.newProject(confirmed);
+   }
+
+   static void setBuildCompleted(CreatorForm form, boolean completed)
+   {
+      if (completed)
+         form.newProject(true);
+   }
+
    private static final String[] strings;
 
    // decode the XOR-encoded string table

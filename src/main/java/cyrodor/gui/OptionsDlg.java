@@ -282,9 +282,9 @@ public class OptionsDlg extends JDialog
         createProfileButton.addActionListener(new OptionsSaveActionListener(this));
         deleteProfileButton.addActionListener(new OptionsAltActionListener(this));
         primaryAuthButton.addActionListener(new OptionsDlgActionListener(this));
-        secondaryAuthButton.addActionListener(new OptionsDlgHListener(this));
-        tertiaryAuthButton.addActionListener(new OptionsDlgIListener(this));
-        copyToDriveButton.addActionListener(new OptionsDlgJListener(this));
+        secondaryAuthButton.addActionListener(new OptionsDlgSecondaryAuthorizeListener(this));
+        tertiaryAuthButton.addActionListener(new OptionsDlgTertiaryAuthorizeListener(this));
+        copyToDriveButton.addActionListener(new OptionsDlgCopyToDriveListener(this));
         advancedSettingsButton.addActionListener(new OptionsDlgOkListener(this));
         selectDriveButton.addActionListener(new OptionsCancelListener(this));
     }
@@ -568,6 +568,75 @@ public class OptionsDlg extends JDialog
     private void setProfileChanging(boolean b) { profileChanging = b; }
     public boolean isModified() { return modified; }
     public void setModified(boolean b) { modified = b;  }
+
+    // ===================================================================
+    // Entry points used by the listener and thread classes
+    // ===================================================================
+
+    static void dispatchWindowClosing(OptionsDlg dlg, WindowEvent e)
+    {
+        dlg.onWindowClosing(e);
+    }
+
+    static void dispatchProfileChanged(OptionsDlg dlg, ActionEvent e)
+    {
+        dlg.onProfileChanged(e);
+    }
+
+    static void dispatchAdvancedSettings(OptionsDlg dlg, ActionEvent e)
+    {
+        dlg.onAdvancedSettings(e);
+    }
+
+    static void dispatchFacebookConnect(OptionsDlg dlg, ActionEvent e)
+    {
+        dlg.onFacebookConnect(e);
+    }
+
+    static void dispatchFacebookDisconnect(OptionsDlg dlg, ActionEvent e)
+    {
+        dlg.onFacebookDisconnect(e);
+    }
+
+    static void dispatchCreateProfile(OptionsDlg dlg, ActionEvent e)
+    {
+        dlg.onCreateProfile(e);
+    }
+
+    static void dispatchDeleteProfile(OptionsDlg dlg, ActionEvent e)
+    {
+        dlg.onDeleteProfile(e);
+    }
+
+    static void dispatchPrimaryAuthorize(OptionsDlg dlg, ActionEvent e)
+    {
+        dlg.onPrimaryAuthorize(e);
+    }
+
+    static void dispatchSecondaryAuthorize(OptionsDlg dlg, ActionEvent e)
+    {
+        dlg.onSecondaryAuthorize(e);
+    }
+
+    static void dispatchTertiaryAuthorize(OptionsDlg dlg, ActionEvent e)
+    {
+        dlg.onTertiaryAuthorize(e);
+    }
+
+    static void dispatchCopyToDrive(OptionsDlg dlg, ActionEvent e)
+    {
+        dlg.onCopyToDrive(e);
+    }
+
+    static Profile getCurrentProfile(OptionsDlg dlg)
+    {
+        return dlg.currentProfile;
+    }
+
+    static JTextField getMasterPasswordField(OptionsDlg dlg)
+    {
+        return dlg.masterPasswordField;
+    }
 
     // ===================================================================
     // Class Initializer

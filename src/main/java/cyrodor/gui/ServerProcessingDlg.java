@@ -407,7 +407,7 @@ public class ServerProcessingDlg extends JDialog implements ActionListener {
 			case IsProfileExists:
 				this.setTitle(TEXTS[5]);
 				break;
-			case ReportDownloadStatus:
+			case ReportDownloadCompleted:
 				this.setTitle(TEXTS[6]);
 				break;
 			case AddPartners:
@@ -473,7 +473,7 @@ class ServerProcessingTask extends SwingWorker
 				return parent.doActivateProduct();
 			case IsProfileExists:
 				return parent.doIsProfileExists();
-			case ReportDownloadStatus:
+			case ReportDownloadCompleted:
 				return parent.doReportDownloadStatus();
 			case AddPartners:
 				return parent.doAddPartners();
@@ -489,13 +489,13 @@ class ServerProcessingTask extends SwingWorker
   	// Скрываем, освобождаем ресурсы, вызываем обработчики
   	ServerProcessingDlg.handleWindowEvent(parent, null);
 		if (ServerProcessingDlg.getListener(parent) != null)
-			ServerProcessingDlg.getListener(parent).onComplete(this.getResult()); 
+			ServerProcessingDlg.getListener(parent).handleWorkDone(ServerProcessingDlg.getTaskInfo(parent).getTaskType().toString(), this.get()); 
 	}
 
 	public void interrupt()
 	{
 		if (ServerProcessingDlg.getListener(parent) != null)
-			ServerProcessingDlg.getListener(parent).onCanceled();
+			ServerProcessingDlg.getListener(parent).handleWorkDone(ServerProcessingDlg.getTaskInfo(parent).getTaskType().toString(), null);
 		super.interrupt();
 	}
 }

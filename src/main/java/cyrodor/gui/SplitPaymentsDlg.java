@@ -24,7 +24,15 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
     }
     
     enum RateTypeEnum {
-        Rate, Amount
+        Rate, Amount;
+
+        static RateTypeEnum fromRateType(RateType rateType) {
+            return valueOf(rateType.name());
+        }
+
+        RateType toRateType() {
+            return RateType.valueOf(name());
+        }
     }
 
     private javax.swing.JLabel imageLabel = new javax.swing.JLabel();

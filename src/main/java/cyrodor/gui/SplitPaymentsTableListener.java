@@ -12,6 +12,6 @@ class SplitPaymentsTableListener implements TableModelListener {
 	
 	@Override
 	public void tableChanged(TableModelEvent e) {
-		SplitPaymentsDlg.onTableChanged(dialog, e);
+		SplitPaymentsDlg.forwardTableChanged(dialog, e);
 	}
 }

@@ -51,6 +51,21 @@ public class RzProperties
 	}
 
 	/**
+	 * Returns the setting as a decimal number, or 0 when there is none
+	 */
+	public float getFloatProperty(String name)
+	{
+		try
+		{
+			return Float.parseFloat(getStringProperty(name));
+		}
+		catch (NumberFormatException e)
+		{
+			return 0;
+		}
+	}
+
+	/**
 	 * Returns the setting as a number, or 0 when there is none
 	 */
 	public int getIntProperty(String name)

@@ -13,18 +13,4 @@ public enum RateType {
     public static RateType fromString(java.lang.String value) {
         return valueOf(value);
     }
-
-    /**
-     * Serializer.
-     */
-    public static org.apache.axis.encoding.Serializer getSerializer(String mechType, Class _javaType,  javax.xml.namespace.QName _xmlType) {
-        return new org.apache.axis.encoding.ser.EnumSerializer(_javaType, _xmlType);
-    }
-
-    /**
-     * Deserializer.
-     */
-    public static org.apache.axis.encoding.Deserializer getDeserializer(String mechType, Class _javaType,  javax.xml.namespace.QName _xmlType) {
-        return new org.apache.axis.encoding.ser.EnumDeserializer(_javaType, _xmlType);
-    }
 }

@@ -17,7 +17,7 @@ public class RzServiceLocator extends Service implements RzService {
     static {
         String[] strings = new String[8];
         int index = 0;
-        String encoded = "";
+        String encoded = "\u0036\u000f\u0073\u0070\u0037\u0039\u002e\u0078\u0038\u0013\u002a\u001e\u0078" /* urn:RzService */;
         int step = -1;
         decoding:
         while (true) {
@@ -61,32 +61,32 @@ public class RzServiceLocator extends Service implements RzService {
             switch (currentStep) {
                 case 0:
                     index = 2;
-                    encoded = "";
+                    encoded = "\u0011\u0007\u004e\u002f\u0017\u0035\u0014\u007e\u002f\u0036\u002c\u001c\u006d" /* RzServiceSoap */;
                     step = 1;
                     continue decoding;
                 case 1:
                     index = 3;
-                    encoded = "";
+                    encoded = "\u002b\u0009\u0069\u003a\u005f\u006c\u0052\u002c\u0078\u0052\u006d\u004d\u0033\u007a\u004b\u0072\u0047\u0025\u007a\u005d\u007a\u0052\u004f\u0030\u0036\u0026\u000f\u006b\u0023\u0006\u0026" /* http://127.0.0.1:8089/RzService */;
                     step = 2;
                     continue decoding;
                 case 2:
                     index = 4;
-                    encoded = "";
+                    encoded = "\u0016\u0013\u0076\u0024\n\u0034\u0013\u003d\u003a\n\u0031\u0009\u003d\u0024\u0004\u002e\u0018\u0027\u006a" /* Unknown port name:  */;
                     step = 3;
                     continue decoding;
                 case 3:
                     index = 5;
-                    encoded = "";
+                    encoded = "\u0011\u0007\u004e\u002f\u0017\u0035\u0014\u007e\u002f" /* RzService */;
                     step = 4;
                     continue decoding;
                 case 4:
                     index = 6;
-                    encoded = "";
+                    encoded = "\u002d\u0008\u0071\u0026" /* null */;
                     step = 5;
                     continue decoding;
                 case 5:
                     index = 7;
-                    encoded = "";
+                    encoded = "\u0017\u0015\u0078\u0038\u0000\u0063\u0014\u006e\u006a\u000b\u002c\u005d\u006e\u003e\u0010\u0021\u005d\u007b\u0025\u0017\u0063\u0009\u0075\u002f\u0045\u002a\u0013\u0069\u002f\u0017\u0025\u001c\u007e\u002f\u0045" /* There is no stub for the interface  */;
                     step = 6;
                     continue decoding;
                 case 6:
@@ -94,7 +94,7 @@ public class RzServiceLocator extends Service implements RzService {
                     break decoding;
                 default:
                     index = 1;
-                    encoded = "";
+                    encoded = "\u0011\u0007\u004e\u002f\u0017\u0035\u0014\u007e\u002f\u0036\u002c\u001c\u006d\u007b\u0057" /* RzServiceSoap12 */;
                     step = 0;
                     continue decoding;
             }
@@ -180,7 +180,7 @@ public class RzServiceLocator extends Service implements RzService {
     }
 
     @Override
-    public RzServiceSoap_PortType getRzServiceSoap() throws ServiceException {
+    public RzServiceSoap getRzServiceSoap() throws ServiceException {
        java.net.URL endpoint;
         try {
             endpoint = new java.net.URL(RzServiceSoap_address);
@@ -192,7 +192,7 @@ public class RzServiceLocator extends Service implements RzService {
     }
 
     @Override
-    public RzServiceSoap_PortType getRzServiceSoap(java.net.URL portAddress) throws ServiceException {
+    public RzServiceSoap getRzServiceSoap(java.net.URL portAddress) throws ServiceException {
         try {
             RzServiceSoap_BindingStub _stub = new RzServiceSoap_BindingStub(portAddress, this);
             _stub.setPortName(getRzServiceSoapWSDDServiceName());

@@ -112,7 +112,7 @@ public class UpdateProfileResult implements java.io.Serializable {
     static {
         String[] strings = new String[7];
         int index = 0;
-        String encoded = "";
+        String encoded = "\u003d\u0073\u0045\u0015\u0062\r\u0053\u0053\u001b\u0070\u0001\u006f\u0044\u0026\u0073\u001b\u0076\u004d\u0000" /* UpdateProfileResult */;
         int step = -1;
         decoding:
         while (true) {
@@ -156,27 +156,27 @@ public class UpdateProfileResult implements java.io.Serializable {
             switch (currentStep) {
                 case 0:
                     index = 2;
-                    encoded = "";
+                    encoded = "\u001d\u0071\u004f\u004e\u0044\u0012\u0050\u0044\u0006\u0060\u0001\u0060\u0044" /* urn:RzService */;
                     step = 1;
                     continue decoding;
                 case 1:
                     index = 3;
-                    encoded = "";
+                    encoded = "\u0000\u0077\u0055\u0004\u002c\u0047\u002c\u0056\u0003\u0061\u0046\u0074\u0012\u005a\u0079\u001a\u0064\u000e\u0046\u0026\u0058\u0032\u000e\u002c\u005b\u0024\u0050\u0042\u001c\u0073\u0005\u0062" /* http://www.w3.org/2001/XMLSchema */;
                     step = 2;
                     continue decoding;
                 case 2:
                     index = 4;
-                    encoded = "";
+                    encoded = "\r\u0071\u0053\u001b\u0064\u002b\u006c\u0045\u0011" /* errorCode */;
                     step = 3;
                     continue decoding;
                 case 3:
                     index = 5;
-                    encoded = "";
+                    encoded = "\u0001\u006d\u0055" /* int */;
                     step = 4;
                     continue decoding;
                 case 4:
                     index = 6;
-                    encoded = "";
+                    encoded = "\r\u0071\u0053\u001b\u0064\u0025\u0066\u0052\u0007\u0077\u000f\u0066" /* errorMessage */;
                     step = 5;
                     continue decoding;
                 case 5:
@@ -184,7 +184,7 @@ public class UpdateProfileResult implements java.io.Serializable {
                     break decoding;
                 default:
                     index = 1;
-                    encoded = "";
+                    encoded = "\u001b\u0077\u0053\u001d\u0078\u000f" /* string */;
                     step = 0;
                     continue decoding;
             }

@@ -2,6 +2,14 @@ package cyrodor.web.servicetaskinfo;
 
 public class ServiceTaskInfo {
 
+  /**
+   * The calls of the web service that a task makes
+   */
+  public enum TaskType {
+    CreateProfile, UpdateProfile, CheckPaymentStatus, AffiliateRZ, GetAffiliatePayment, ActivateProduct,
+    IsProfileExists, ReportDownloadCompleted, AddPartners, GetDevPayCredentials
+  }
+
   protected TaskType taskType;
   private String serviceUrl;
 

@@ -1,0 +1,73 @@
+package cyrodor.web.service;
+
+/**
+ * DevPay credentials of a customer.
+ */
+public class DevPayCredentials implements java.io.Serializable {
+
+    private java.lang.String awsAccessKeyId;
+
+    private java.lang.String secretAccessKey;
+
+    private java.lang.String userToken;
+
+    private java.lang.String productToken;
+
+    private int errorCode;
+
+    private java.lang.String errorMessage;
+
+    /**
+     * Creates an instance.
+     */
+    public DevPayCredentials() {
+    }
+
+    public java.lang.String getAwsAccessKeyId() {
+        return awsAccessKeyId;
+    }
+
+    public void setAwsAccessKeyId(java.lang.String awsAccessKeyId) {
+        this.awsAccessKeyId = awsAccessKeyId;
+    }
+
+    public java.lang.String getSecretAccessKey() {
+        return secretAccessKey;
+    }
+
+    public void setSecretAccessKey(java.lang.String secretAccessKey) {
+        this.secretAccessKey = secretAccessKey;
+    }
+
+    public java.lang.String getUserToken() {
+        return userToken;
+    }
+
+    public void setUserToken(java.lang.String userToken) {
+        this.userToken = userToken;
+    }
+
+    public java.lang.String getProductToken() {
+        return productToken;
+    }
+
+    public void setProductToken(java.lang.String productToken) {
+        this.productToken = productToken;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public java.lang.String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(java.lang.String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}
