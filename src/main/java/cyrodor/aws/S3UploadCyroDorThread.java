@@ -56,7 +56,7 @@ public class S3UploadCyroDorThread extends S3BaseThread
 
 			if (container.isHasCustomBanner())
 			{
-				S3Object s3Object = ObjectUtils.createObjectForUpload(container.getRzUID() + "****", container.getCustomBannerFile());
+				S3Object s3Object = ObjectUtils.createObjectForUpload(container.getRzUID() + "****", container.getCustomBannerFile(), null, false);
 				s3Object.setAcl(AccessControlList.REST_CANNED_PUBLIC_READ);
 				uploads.add(s3Object);
 			}
@@ -73,7 +73,7 @@ public class S3UploadCyroDorThread extends S3BaseThread
 			if (container.isKkcertRequired())
 			{
 				String keyCertFile = container.getFileName() + "****";
-				uploads.add(ObjectUtils.createObjectForUpload("****" + container.getRzUID(), new File(keyCertFile)));
+				uploads.add(ObjectUtils.createObjectForUpload("****" + container.getRzUID(), new File(keyCertFile), null, false));
 			}
 
 			// Generate the key objects to be uploaded.

@@ -43,7 +43,7 @@ public class S3UploadObjectsThread extends S3BaseThread
 	{
 		try
 		{
-			if (service.putObjects(bucket, objects, progressWatcher))
+			if (service.putObjects(bucket, objects))
 			{
 				result = Result.Completed;
 			}

@@ -74,7 +74,7 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
     // HELPER METHODS
     private void initComponents() {
         // GUI
-        this.addWindowListener(new ExtractorFormWindowListener(this));
+        this.addWindowListener(new ExtractorFormWindowOpenedListener(this));
         this.setAlwaysOnTop(true);
         this.setBounds(new Rectangle(0, 0, 310, 270));
         this.setTitle(decodedStrings[28]);

@@ -12,17 +12,17 @@ class ExtractorInputListener implements DocumentListener {
 	
 	@Override
 	public void insertUpdate(DocumentEvent e) {
-		ExtractorForm.getExtractButton(form).setEnabled(ExtractorForm.getInputField(form).getText().length() != 0);
+		ExtractorForm.getPlayButton(form).setEnabled(ExtractorForm.getPasswordField(form).getText().length() != 0);
 	}
 
 	@Override
 	public void removeUpdate(DocumentEvent e) {
-		ExtractorForm.getExtractButton(form).setEnabled(ExtractorForm.getInputField(form).getText().length() != 0);
+		ExtractorForm.getPlayButton(form).setEnabled(ExtractorForm.getPasswordField(form).getText().length() != 0);
 	}
 
 	@Override
 	public void changedUpdate(DocumentEvent e) {
-		ExtractorForm.getExtractButton(form).setEnabled(ExtractorForm.getInputField(form).getText().length() != 0);
+		ExtractorForm.getPlayButton(form).setEnabled(ExtractorForm.getPasswordField(form).getText().length() != 0);
 	}
 
 }

@@ -16,7 +16,7 @@ class KodekeyWriterThread extends Thread {
 	 * 编码键写入线程 的构造方法
 	 * @param　dlg 　生成编码键弹窗
 	 */
-	private KodekeyWriterThread(GenerateKodekeysDlg dlg, String path, long nkeys, String disc) {
+	KodekeyWriterThread(GenerateKodekeysDlg dlg, String path, long nkeys, String disc) {
 		total = 0L;
 		error = null;
 		this.dlg = dlg;

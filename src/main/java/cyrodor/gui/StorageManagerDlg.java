@@ -703,6 +703,10 @@ public class StorageManagerDlg
     {
         return dlg.profile;
     }
+    static Profile getDevPayInfo(StorageManagerDlg dlg)
+    {
+        return dlg.profile;
+    }
     static S3Bucket getBucket(StorageManagerDlg dlg)
     {
         return dlg.bucket;

@@ -4,7 +4,7 @@ import cyrodor.core.util.KKeyCert;
 import cyrodor.core.util.Profile;
 import cyrodor.core.util.RzProperties;
 import cyrodor.core.util.UserPreferences;
-import cyrodor.core.util.UserPreferences$StorageLocation;
+import cyrodor.core.util.UserPreferences.StorageLocation;
 
 import org.jets3t.service.impl.rest.httpclient.RestS3Service;
 import org.jets3t.service.model.S3Bucket;
@@ -68,7 +68,7 @@ public class DummyKKThread extends RzThread
             Profile profile = UserPreferences.getCurrentProfile();
 
             S3Bucket s3Bucket = new S3Bucket(profile.getDevPayBucketName(),
-            		(profile.getStorageLocation().compareTo(UserPreferences$StorageLocation.US.toString()) == 0)
+            		(profile.getStorageLocation().compareTo(StorageLocation.US.toString()) == 0)
             		? null
             		: profile.getStorageLocation());
 
