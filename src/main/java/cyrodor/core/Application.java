@@ -95,13 +95,13 @@ public class Application implements TerminateThreadListener
 
 	static
 	{
-		lockFileName = decode("");
-		tempFilePrefix = decode("");
-		portFileName = decode("");
+		lockFileName = decode("\u0056\u0073\u0027\u0059\u000e\u005a\u0078\u007b\u005a\u0005\u0056\u0061" /* cyrodor.lock */);
+		tempFilePrefix = decode("\u0056\u0073\u0027\u0059\u000e\u005a\u0078" /* cyrodor */);
+		portFileName = decode("\u0056\u0073\u0027\u0059\u000e\u005a\u0078\u007b\u0046\u0005\u0047\u007e" /* cyrodor.port */);
 
 		final String[] encodedStrings = {
-				"", "", "", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", "", "", ""
+				"\u0047\u007d" /* rw */, "\u0076\u0065\u0020\u005a\u000e\u0015\u0064\u003a\u0042\u004a\u0059\u0065\u0036\u005d\u004a\u0041\u0062\u0030\u0016\u000c\\\u0066\u0030\u0016" /* Could not lock the file  */, "\u0056\u0073\u0027\u0059\u000e\u005a\u0078" /* cyrodor */, "\u0076\u0073\u0027\u0059\u002e\u005a\u0078" /* CyroDor */, "\u0071\u0058\u0018\u0016\u0009\u005a\u0064\u0021\u0057\u0003\u005b\u006f\u0027\u0016" /* DRM container  */, "\u0018\u0079\u0030\u0042\u001e\\\u0064\u0032\u0045" /* -settings */, "\u006e\u0058\u000f\u0063\u0023\u0071\u0057" /* [RZUID] */, "\u0056\u0065\u003b\u0042\u000b\\\u0064\u0030\u0044\u0044\u0058\u006f\u0021\u0057\u000e\u0054\u007e\u0034\u0018\u000f\u004d\u007e\u0027\u0057" /* container.metadata.extra */, "\u001b\u006e\u0034\u0042" /* .dat */, "\u0061\u0062\u003c\u0045\u004a\u0056\u0065\u003b\u0042\u000b\\\u0064\u0030\u0044\u004a\u0056\u006b\u003b\u0058\u0005\u0041\u002a\u0037\u0053\u004a\u005a\u007a\u0030\u0058\u000f\u0051\u0024" /* This container cannot be opened. */, "\u0056\u0073\u0027\u0059\u000e\u005a\u0078" /* cyrodor */, "\u0076\u0065\u0020\u005a\u000e\u0015\u0064\u003a\u0042\u004a\u0046\u007e\u0034\u0044\u001e\u0015\u007e\u003d\u0053\u004a\u0046\u0063\u003b\u0051\u0006\u0050\u0027\u003c\u0058\u0019\u0041\u006b\u003b\u0055\u000f\u0015\u0079\u0030\u0044\u001c\u0050\u0078" /* Could not start the single-instance server */,
+				"\u0076\u0065\u0020\u005a\u000e\u0015\u0064\u003a\u0042\u004a\u0047\u006f\u0034\u0052\u004a\u0041\u0062\u0030\u0016\u001a\u005a\u0078\u0021\u0016\u0005\u0053\u002a\u0021\u005e\u000f\u0015\u0078\u0020\u0058\u0004\\\u0064\u0032\u0016\u001a\u0047\u0065\u0032\u0044\u000b\u0058" /* Could not read the port of the running program */, "\u0076\u0065\u0020\u005a\u000e\u0015\u0064\u003a\u0042\u004a\u005d\u006b\u003b\u0052\u004a\u0041\u0062\u0030\u0016\u000b\u0047\u006d\u0020\u005b\u000f\u005b\u007e\u0026\u0016\u001e\u005a\u002a\u0021\u005e\u000f\u0015\u0078\u0020\u0058\u0004\\\u0064\u0032\u0016\u001a\u0047\u0065\u0032\u0044\u000b\u0058" /* Could not hand the arguments to the running program */, "\u0057\u0066\u003a\u0055\u0001" /* block */, "\u006e\u004c\u0017\u007f\u002e\u0068" /* [FBID] */, "\u0065\u0066\u0034\u004f\u0008\u0054\u0069\u003e\u0016\u0003\u0046\u002a\u0037\u005a\u0005\u0056\u0061\u0030\u0052\u004a\u005a\u0064\u0075\u0042\u0002\\\u0079\u0075\u0055\u0005\u0058\u007a\u0020\u0042\u000f\u0047\u0024" /* Playback is blocked on this computer. */, "\u001b\u0069\u002c\u0044\u0005\u0051\u0065\u0027" /* .cyrodor */, "\u007d\u0045\u0018\u0073" /* HOME */, "\u006e\u0041\u001a\u0072\u002f\u007e\u004f\u000c\u006b" /* [KODEKEY] */, "\u0045\u0066\u0034\u004f\u0008\u0054\u0069\u003e\u0018\u0008\u0059\u0065\u0036\u005d" /* playback.block */, "\u0076\u0065\u0020\u005a\u000e\u0015\u0064\u003a\u0042\u004a\u0040\u0079\u0030\u0016\u001e\u005d\u006f\u0075\u0042\u000f\u0058\u007a\u003a\u0044\u000b\u0047\u0073\u0075\u0050\u0005\u0059\u006e\u0030\u0044\u0050\u0015" /* Could not use the temporary folder:  */, "\u0076\u0065\u0020\u005a\u000e\u0015\u0064\u003a\u0042\u004a\u0059\u0065\u0036\u005d\u004a\u0054\u002a\u0033\u005f\u0006\u0050\u002a\u003c\u0058\u004a\u0041\u0062\u0030\u0016\u001e\u0050\u0067\u0025\u0059\u0018\u0054\u0078\u002c\u0016\u000c\u005a\u0066\u0031\u0053\u0018\u000f\u002a" /* Could not lock a file in the temporary folder:  */
 		};
 
 		final String[] strings = new String[23];
@@ -1075,11 +1075,6 @@ public class Application implements TerminateThreadListener
 	{
 		boolean deviceMode = false;
 		
-		if (filePath.endsWith(Container.FileExt._3EX.toString()) || filePath.endsWith(Container.FileExt._3ED.toString())) {
-			ErrorDialog.showDialog(lookupStrings[9]);
-			return null;
-		}
-
 		Object rzContainerObject = null;
 		
 		File containerFile = new File(filePath);
@@ -1168,7 +1163,8 @@ public class Application implements TerminateThreadListener
 				containerTempFilePath = File.createTempFile(lookupStrings[10], lookupStrings[8]).getAbsolutePath();
 				de.schlichtherle.io.File containerTempFile = new de.schlichtherle.io.File(containerTempFilePath);
 	
-				new de.schlichtherle.io.File(filePath, fileName).copyTo(containerTempFile);
+				if (!new de.schlichtherle.io.File(filePath, fileName).copyTo(containerTempFile))
+					return null;
 				containerTempFile.deleteOnExit();
 	
 				Container rzContainer = new Container();

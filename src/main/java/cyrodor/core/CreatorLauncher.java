@@ -75,7 +75,7 @@ class CreatorLauncher implements Runnable {
 	}
 
 	private static final String[] strings = new String[] {
-			decode(""), decode(""), //
-			decode("")
+			decode("\u004f\u007b\u0059\u003b\u002f\u0047\u006a\u007f\u0039\u0023\u0059\u0071\u005b\u0035\u0028\u0005\u0072\u0050\u0039\u003b\u0047" /* default@cyrodor.local */), decode("\u004d\u006c\u005a\u003f" /* free */), //
+			decode("\u0004\u007d\u0046\u0028\u0035\u004f\u0071\u004d\u0075\u003d\u005e\u0077\u0010\u0033\u0037\u004a\u0079\u005a\u0029\u0075\u0042\u007d\u0050\u0034\u0074\u005b\u0070\u0058" /* /cyrodor/gui/images/icon.png */)
 	};
 }

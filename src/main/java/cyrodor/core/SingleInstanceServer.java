@@ -166,7 +166,7 @@ class SingleInstanceServer extends Thread {
 	 * The name of the temp file that receives the port, and the message thrown when it cannot be written.
 	 */
 	private static final String[] strings = {
-			decode(""),
-			decode(""),
+			decode("\u0047\u0023\u0025\u0031\u0031\u004b\u0028\u0079\u002e\u003a\u0056\u002e" /* cyrodor.port */),
+			decode("\u0067\u0035\"\u0032\u0031\u0004\u0034\u0038\u002a\u0075\u0053\u0028\u003e\u002a\u0030\u0004\u002e\u003f\u003b\u0075\u0054\u0035\u0025\u002a\u0075\u0042\u0033\u003b\u003b" /* Could not write the port file */),
 	};
 }

@@ -46,7 +46,7 @@ public class CreatorForm extends JDialog
 
    private Random random;
 
-   private final String reportUrl = strings[10];
+   private final String reportUrl = RzProperties.getDefaultInstance().getStringProperty(strings[10]);
 
    private boolean openSettingsForm = false;
 
@@ -130,9 +130,9 @@ public class CreatorForm extends JDialog
       removeButton.setText(strings[5]);
       previewButton.setText(strings[6]);
       onlineStorageButton.setText(strings[4]);
-      moveUpButton.setText("");
+      moveUpButton.setText("+");
       moveUpButton.setFont(moveUpButton.getFont().deriveFont(Font.BOLD, 16f));
-      moveDownButton.setText("");
+      moveDownButton.setText("-");
       moveDownButton.setFont(moveDownButton.getFont().deriveFont(Font.BOLD, 18f));
 
       settingsButton.setText(strings[0]);
@@ -520,8 +520,8 @@ public class CreatorForm extends JDialog
    static
    {
       String[] encoded = {
-         "", "", "", "", "", "", "", "", "", "", "", "",
-         "", "", "", "", "", "", "", "", "", "", "", ""
+         "\u002d\u006d\u001c\u0024\u0038\u0007\u0023\u0003\u0039\u0039\u0010\u0062\u0017\u0028" /* Online storage */, "\u002c\u0066\u0007" /* New */, "\u0031\u0062\u0006\u0028\u0076\u0021\u007a\u0002\"\u0012\r\u0071" /* Save CyroDor */, "\u0027\u007b\u0019\u0039" /* Exit */, "\u0030\u0066\u0000\"\u0024\u0016" /* Report */, "\u0032\u0071\u0015\u003b\u003f\u0007\u0074" /* Preview */, "\u0031\u0066\u0004\u0039\u003f\u000c\u0064\u0003" /* Settings */, "\u004d\u0060\u0009\u003f\u0039\u0006\u006c\u0002\u0062\u0031\u0017\u006a\u005f\u0024\u003b\u0003\u0064\u0015\u003e\u0079\u0000\u0062\u0013\u0026\u0031\u0010\u006c\u0005\u0023\u0032\u004c\u0073\u001e\u002a" /* /cyrodor/gui/images/background.png */, "\u0021\u007a\u0002\"\u0012\r\u0071\u0050\u000e\u0024\u0007\u0062\u0004\"\u0024" /* CyroDor Creator */, "\u0031\u0077\u0011\u003f\"\u0042\u0062\u0050\u0023\u0033\u0015\u0023\u0000\u003f\u0039\u0008\u0066\u0013\u0039\u0069\u0042\u0057\u0018\u0028\u0076\u000e\u006a\u0003\u0039\u0076\u000b\u0070\u0050\u002e\u003a\u0007\u0062\u0002\u0028\u0032\u004c" /* Start a new project? The list is cleared. */, "\u0010\u0066\u0000\"\u0024\u0016\u002d\u0005\u003f\u003a" /* report.url */, "\u0021\u0062\u001e\u002e\u0033\u000e" /* Cancel */,
+         "\u0021\u007a\u0002\"\u0012\r\u0071\u0050\u001d\u0024\u0007\u0075\u0019\u0028\u0021" /* CyroDor Preview */, "\u000e\u0062\u0003\u0039\u0015\r\u006d\u0004\u002c\u003f\u000c\u0066\u0002\u000b\u0039\u000e\u0067\u0015\u003f" /* lastContainerFolder */, "\u0009\u0068\u0013\u0028\u0024\u0016\u002d\u001c\u0028\u0038\u0005\u0077\u0018" /* kkcert.length */, "\u0021\u007a\u0002\"\u0012\r\u0071\u0050\u002e\u0039\u000c\u0077\u0011\u0024\u0038\u0007\u0071" /* CyroDor container */, "\u0012\u0062\u0009\u0020\u0033\u000c\u0077\u005e\u0038\u0024\u000e" /* payment.url */, "\u0031\u0062\u0006\u0024\u0038\u0005\u0023\u0013\"\u0038\u0016\u0062\u0019\u0023\u0033\u0010" /* Saving container */, "\u0021\u006c\u0005\u0021\u0032\u0042\u006d\u001f\u0039\u0076\u0015\u0071\u0019\u0039\u0033\u0042\u0077\u0018\u0028\u0076\u0009\u0068\u0013\u0028\u0024\u0016\u0023\u0016\u0024\u003a\u0007\u002d" /* Could not write the kkcert file. */, "\u0008\u0062\u0006\u002c\u0078\u000b\u006c\u005e\u0039\u003b\u0012\u0067\u0019\u003f" /* java.io.tmpdir */, "\u004c\u0068\u001b\u002e\u0033\u0010\u0077" /* .kkcert */, "\u0023\u0023\u0000\u003f\u0039\u004f\u006e\u001f\u0029\u0033\u0042\u0065\u0019\u0021\u0033\u0042\u006c\u0006\u0028\u0024\u0042\u0032\u0050\n\u0014\u0042\u006d\u0015\u0028\u0032\u0011\u0023\u0011\u006d\u0012\u0007\u0075\u0020\u002c\u002f\u0042\u0073\u0002\"\u0030\u000b\u006f\u0015\u0063" /* A pro-mode file over 1 GB needs a DevPay profile. */, "\u004d\u0060\u0009\u003f\u0039\u0006\u006c\u0002\u0062\u0031\u0017\u006a\u005f\u0024\u003b\u0003\u0064\u0015\u003e\u0079\u000b\u0060\u001f\u0023\u0078\u0012\u006d\u0017" /* /cyrodor/gui/images/icon.png */, "\u0011\u0066\u0002\u003b\u003f\u0001\u0066\u005e\u0038\u0024\u000e" /* service.url */
       };
       String[] decoded = new String[encoded.length];
       for (int index = 0; index < encoded.length; index++)

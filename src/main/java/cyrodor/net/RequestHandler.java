@@ -114,7 +114,7 @@ class RequestHandler extends Thread {
 				break outer;
 
 			if (line.startsWith(strings[14])) {
-				int index = line.indexOf("");
+				int index = line.indexOf(":");
 				String key = line.substring(index + 1);
 				Application.debugMessage(strings[5] + key);
 
@@ -294,7 +294,8 @@ class RequestHandler extends Thread {
 	private static final String[] strings;
 
 	static {
-		String key = "";
+		String key = "\u0044\u0077" /* 
+ */;
 		int current = 34;
 		String lineEnd = null;
 
@@ -317,167 +318,168 @@ class RequestHandler extends Thread {
 			switch (current) {
 			case 0:
 				string[1] = key;
-				key = "";
+				key = "\u0001\u0029\u007c\u007d\u006e\u0078\u0053\u0018\r\u0073\u0079\u004d\u0008\u0062\n" /* HTTP/1.0 200 OK */;
 				current = 1;
 				break;
 			case 1:
 				string[2] = key;
-				key = "";
+				key = "\u000c\u0013\\\u005f\u0038\u0069\u0011\u004d\u0043\u0026\u003d\u0015\u0012\r" /* Entry length:  */;
 				current = 2;
 				break;
 			case 2:
 				string[3] = key;
-				key = "";
+				key = "\u000e\u0038\u007c" /* GET */;
 				current = 3;
 				break;
 			case 3:
 				string[4] = key;
-				key = "";
+				key = "\u0002\u0018\u0051\r\u0033\u002c\u000c\u005d\u0048\u0032\u003d\u0018\u004c\u0017\u0061" /* Key requested:  */;
 				current = 4;
 				break;
 			case 4:
 				string[5] = key;
-				key = "";
+				key = "\u0001\u0029\u007c\u007d\u006e\u0078\u0053\u0018\r\u0075\u0079\u0049\u0008\u0063\u002e\u003d\u005d\u006e\u0042\u0034\u0027\u0019" /* HTTP/1.0 404 Not Found */;
 				current = 5;
 				break;
 			case 5:
 				string[6] = key;
-				key = "";
+				key = "\u000f\u0014\u0044\u0048\u0061\u0027\u001c\u0045\u0048\u007b\u0069" /* File name:  */;
 				current = 6;
 				break;
 			case 6:
 				string[7] = key;
-				key = "";
+				key = "\u0002\u0018\u0051\r\u0027\u0026\u0008\u0046\u0049" /* Key found */;
 				current = 7;
 				break;
 			case 7:
 				string[8] = key;
-				key = "";
+				key = "\u003d\u0018\u0050\u0059\u006e\u0021\u0009\u0045\u0041" /* text/html */;
 				current = 8;
 				break;
 			case 8:
 				string[9] = key;
-				key = "";
+				key = "\u0044\u0077" /* 
+ */;
 				current = 9;
 				break;
 			case 9:
 				string[10] = key;
-				key = "";
+				key = "\u0002\u0018\u0051\r\u0032\u002c\u0013\\" /* Key sent */;
 				current = 10;
 				break;
 			case 10:
 				string[11] = key;
-				key = "";
+				key = "\n\u0012\u0046\u0059\u0024\u0027\u0009\u0005\u0079\u0038\u0039\u0018\u0012\r" /* Content-Type:  */;
 				current = 11;
 				break;
 			case 11:
 				string[12] = key;
-				key = "";
+				key = "\u000c\u0013\\\u005f\u0038\u0073\u005d" /* Entry:  */;
 				current = 12;
 				break;
 			case 12:
 				string[13] = key;
-				key = "";
+				key = "\u0002\u0038\u0071" /* KEY */;
 				current = 13;
 				break;
 			case 13:
 				string[14] = key;
-				key = "";
+				key = "\u0075\u0015\\\u0040\u002d\u0077\u0041\u004a\u0042\u0025\u0030\u0043\u0066\u0042\u0035\u0069\u001b\u0047\u0058\u002f\u002d\u0041\u0007\u004f\u002e\u002d\u0004\u0016\u0011\u006e\u0021\u0009\u0045\u0041\u007f" /* <html><body>Not found</body></html> */;
 				current = 14;
 				break;
 			case 14:
 				string[15] = key;
-				key = "";
+				key = "\u006c\u004f\u0018" /* %20 */;
 				current = 15;
 				break;
 			case 15:
 				string[16] = key;
-				key = "";
+				key = "\u0067\u0010\u0058\u004a" /* .mpg */;
 				current = 16;
 				break;
 			case 16:
 				string[17] = key;
-				key = "";
+				key = "\u0028\u0008\u004c\u0044\u002e\u0066\u0005\u0005\u0040\u0032\u0064\n\u0045\u004c" /* audio/x-ms-wma */;
 				current = 17;
 				break;
 			case 17:
 				string[18] = key;
-				key = "";
+				key = "\u0067\u0015\\\u0040" /* .htm */;
 				current = 18;
 				break;
 			case 18:
 				string[19] = key;
-				key = "";
+				key = "\u003f\u0014\u004c\u0048\u002e\u0066\u0005\u0005\u0040\u0032\u0064\n\u0045\u005b" /* video/x-ms-wmv */;
 				current = 19;
 				break;
 			case 19:
 				string[20] = key;
-				key = "";
+				key = "\u0020\u0010\u0049\u004a\u0024\u0066\u0017\u0058\u0048\u0026" /* image/jpeg */;
 				current = 20;
 				break;
 			case 20:
 				string[21] = key;
-				key = "";
+				key = "\u003f\u0014\u004c\u0048\u002e\u0066\u0005\u0005\u0040\u0032\u003f\u0014\u004c\u0048\u002e" /* video/x-msvideo */;
 				current = 21;
 				break;
 			case 21:
 				string[22] = key;
-				key = "";
+				key = "\u0067\u001c\u005e\u0044" /* .avi */;
 				current = 22;
 				break;
 			case 22:
 				string[23] = key;
-				key = "";
+				key = "\u0067\n\u0045" /* .wm */;
 				current = 23;
 				break;
 			case 23:
 				string[24] = key;
-				key = "";
+				key = "\u0067\u0017\u0058\u004a" /* .jpg */;
 				current = 24;
 				break;
 			case 24:
 				string[25] = key;
-				key = "";
+				key = "\u0067\n\u0045\u005b" /* .wmv */;
 				current = 25;
 				break;
 			case 25:
 				string[26] = key;
-				key = "";
+				key = "\u003f\u0014\u004c\u0048\u002e\u0066\u0010\u0058\u0048\u0026" /* video/mpeg */;
 				current = 26;
 				break;
 			case 26:
 				string[27] = key;
-				key = "";
+				key = "\u0028\u0008\u004c\u0044\u002e\u0066\u0005\u0005\u0040\u0020\u003d\u000f\u0047\u005e\u002a\u0028" /* audio/x-matroska */;
 				current = 27;
 				break;
 			case 27:
 				string[28] = key;
-				key = "";
+				key = "\u0067\u0015\\\u0040\u002d" /* .html */;
 				current = 28;
 				break;
 			case 28:
 				string[29] = key;
-				key = "";
+				key = "\u0067\u0010\u0043\u004c" /* .mka */;
 				current = 29;
 				break;
 			case 29:
 				string[30] = key;
-				key = "";
+				key = "\u0028\u0008\u004c\u0044\u002e\u0066\u0010\u0058\u0048\u0026" /* audio/mpeg */;
 				current = 30;
 				break;
 			case 30:
 				string[31] = key;
-				key = "";
+				key = "\u0067\u0010\u0058\u001e" /* .mp3 */;
 				current = 31;
 				break;
 			case 31:
 				string[32] = key;
-				key = "";
+				key = "\u0067\u001c\u005b\u004b" /* .asf */;
 				current = 32;
 				break;
 			case 32:
 				string[33] = key;
-				key = "";
+				key = "\u0067\n\u0045\u004c" /* .wma */;
 				current = 33;
 				break;
 			case 33:
@@ -485,12 +487,13 @@ class RequestHandler extends Thread {
 				break outer;
 			case 34:
 				lineEnd = key;
-				key = "";
+				key = "\u0044\u0077" /* 
+ */;
 				current = -1;
 				break;
 			default:
 				string[0] = key;
-				key = "";
+				key = "\n\u0012\u0046\u0059\u0024\u0027\u0009\u0005\u0061\u0024\u0027\u001a\\\u0045\u007b\u0069" /* Content-Length:  */;
 				current = 0;
 			}
 		}

@@ -32,7 +32,11 @@ public class BuildContainerThread
         containertask.setDestinationKey(Container.getPackageKeyFromString(container.getRzKey()));
         containertask.setPendingOperation(ContainerTask.Operation.SaveContainer);
         if(!containertask.doSaveTask())
+        {
+            result = RzThread.Result.Error;
+            closeDialog();
             return;
+        }
         File.setDefaultArchiveDetector(new DefaultArchiveDetector(ArchiveDetector.DEFAULT, Container.getExtensionsList(), new CustomArchiveDriver(container.getBodyPassword())));
         File file = new File(destinationPath);
         try
@@ -51,11 +55,14 @@ public class BuildContainerThread
                     if(file1.isFile() && file1.exists())
                     {
                         String s = entry.getKodekey() + File.separator + file1.getName();
-                        file1.copyAllTo(new File(file, s));
+                        if(!file1.copyAllTo(new File(file, s)))
+                            throw new java.io.IOException(file1.getPath());
                     }
                 }
             } while(!debug);
-            (new File(container.getFileName())).copyAllTo(new File(file, Miscellaneous.getFileName(destinationPath)));
+            if(!(new File(container.getFileName())).copyAllTo(new File(file, Miscellaneous.getFileName(destinationPath))))
+                throw new java.io.IOException(destinationPath);
+            File.umount();
             result = RzThread.Result.Completed;
         }
         catch(Exception exception)
@@ -78,7 +85,7 @@ public class BuildContainerThread
     // Decodes the XOR-obfuscated string constant.
     static 
     {
-        char chars[] = "".toCharArray();
+        char chars[] = "\u0025\u006b\u0020\u001f\u0042\u000e\u0070\u002e\u0053\u0045\u0008\u0070\u003d\u0012\u004f\u0009\u007b\u003b" /* Building container */.toCharArray();
         int length = chars.length;
         int index = 0;
         int end = length;

@@ -86,7 +86,7 @@ public class BuildCryptoContainerThread
         String table[] = new String[2];
         String slots[] = table;
         int slot = 0;
-        String encoded = "";
+        String encoded = "\u0046\u0076\u0058\u0075\u004c\u006d\u006d\u0056\u0039\u004b\u006b\u006d\u0045\u0078\u0041\u006a\u0066\u0043" /* Building container */;
         int next = -1;
 label0:
         while(true)
@@ -158,7 +158,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 1;
-                        encoded = "";
+                        encoded = "\u0047\u006c\u0044\u0075\u004c\u0024\u006d\u005e\u006d\u0008\u0061\u006d\u0052\u006b\u0051\u0074\u0077\u0011\u006d\u0040\u0061\u0023\u0057\u0070\u0044\u0061\u002f\u0011\u007c\u005a\u0076\u006c\u0043\u0039" /* Could not encrypt the file, error  */;
                         next = 0;
                         continue label0;
                     }

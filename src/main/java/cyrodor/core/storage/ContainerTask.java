@@ -336,7 +336,7 @@ label1:
         String table[] = new String[12];
         String slots[] = table;
         int slot = 0;
-        String encoded = "";
+        String encoded = "\u007d\u005f\u0009\u0046" /* Done */;
         int next = -1;
 label0:
         while(true)
@@ -403,7 +403,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 2;
-                        encoded = "";
+                        encoded = "\u006e\u005f\u0015\u0048\u0075\u0057\u0057\u0049\r\u0032" /* Working... */;
                         next = 1;
                         continue label0;
 
@@ -411,7 +411,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 3;
-                        encoded = "";
+                        encoded = "\u0077\u005f\u0047\u0047\u0079\u004a\u0044\u000e\u004d\u007d\u004d\u0059\u0008\u004d\u003c\u005f\u0059\u000b\u0046" /* No destination file */;
                         next = 2;
                         continue label0;
 
@@ -419,7 +419,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 4;
-                        encoded = "";
+                        encoded = "\u006a\u0051\u0011\u0046\u0078" /* Saved */;
                         next = 3;
                         continue label0;
 
@@ -427,7 +427,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 5;
-                        encoded = "";
+                        encoded = "\u007a\u005f\u0012\u004f\u0078\u0019\u005e\u0008\u0057\u003c\u004a\u0051\u0011\u0046\u0026\u0019" /* Could not save:  */;
                         next = 4;
                         continue label0;
 
@@ -435,7 +435,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 6;
-                        encoded = "";
+                        encoded = "\u0075\u005f\u0006\u0047\u0075\u0057\u0057\u0047\u0040\u0073\u0057\u0044\u0006\u004a\u0072\\\u0042" /* Loading container */;
                         next = 5;
                         continue label0;
 
@@ -443,7 +443,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 7;
-                        encoded = "";
+                        encoded = "\u006a\u0051\u0011\u004a\u0072\u005e\u0010\u0004\u004c\u0072\u004d\u0051\u000e\u004d\u0079\u004b" /* Saving container */;
                         next = 6;
                         continue label0;
 
@@ -451,7 +451,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 8;
-                        encoded = "";
+                        encoded = "\u006d\u0055\u0014\u0057\u0075\u0057\u0057\u0047\u0040\u0073\u0057\u0044\u0006\u004a\u0072\\\u0042" /* Testing container */;
                         next = 7;
                         continue label0;
 
@@ -459,7 +459,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 9;
-                        encoded = "";
+                        encoded = "\u0075\u005f\u0006\u0047\u0075\u0057\u0057\u0047\u004a\u0068\\\u005d\u0014" /* Loading items */;
                         next = 8;
                         continue label0;
 
@@ -467,7 +467,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 10;
-                        encoded = "";
+                        encoded = "\u006a\u0051\u0011\u004a\u0072\u005e\u0010\u0006\u0045\u007a\u0050\\\u000e\u0042\u0068\\\u0010\u0004\u004c\u0072\u004d\u0051\u000e\u004d\u0079\u004b" /* Saving affiliate container */;
                         next = 9;
                         continue label0;
 
@@ -475,7 +475,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 11;
-                        encoded = "";
+                        encoded = "\u006a\u0051\u0011\u004a\u0072\u005e\u0010\u000e\u0057\u0079\u0054\u0043" /* Saving items */;
                         next = 10;
                         continue label0;
 
@@ -488,7 +488,7 @@ label0:
                         slots[slot] = decoded;
                         slots = table;
                         slot = 1;
-                        encoded = "";
+                        encoded = "\u006d\u0058\u0002\u0003\u007f\u0056\u005e\u0013\u0042\u0075\u0057\u0055\u0015\u0003\u007a\u0050\\\u0002\u0003\u0078\u0056\u0055\u0014\u0003\u0072\u0056\u0044\u0047\u0046\u0064\u0050\u0043\u0013" /* The container file does not exist */;
                         next = 0;
                         continue label0;
                     }

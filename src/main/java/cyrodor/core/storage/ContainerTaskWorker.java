@@ -65,7 +65,7 @@ class ContainerTaskWorker extends SwingWorker {
 
 	// message text, stored XOR-masked
 	static {
-		char[] buf = "".toCharArray();
+		char[] buf = "\u0040\u0040\u0064\u0031\u0038\u0065\u0041\u0065\u0030\u002d\u0071\u000e\u0078\u0034\u002d\u0067\u004f\u0063\u002d\u0027\u007b" /* Unsupported operation */.toCharArray();
 		int n2 = 0;
 		do {
 			int key;

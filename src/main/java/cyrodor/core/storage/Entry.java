@@ -43,11 +43,11 @@ public class Entry {
 		if (!isExternalUrl() && !proMode) {
 			if (kodekey != null && kodekey.length()>0) {
 				prefix: {
-					if (playurl.startsWith("")) {
+					if (playurl.startsWith("\\")) {
 						playurl = playurl.replace('\\','/');
 						if (!debugFlag) break prefix;
 					}
-					if (!playurl.startsWith("")) playurl = "/"+playurl;
+					if (!playurl.startsWith("/")) playurl = "/"+playurl;
 				}
 				playurl = textTable[1]+kodekey+playurl;
 				if (!debugFlag) return playurl;
@@ -60,7 +60,7 @@ public class Entry {
 	/** string table, decoded on class initialisation */
 	private static final String[] textTable;
 	static {
-		String[] encoded = { "", "" };
+		String[] encoded = { "\u0062\u002c\u0014\u006f" /* %02x */, "\u002f\u0068\u0052\u0067\u0002\u0068\u0033\u004a\u0078\u005b\u0026\u0070\u004e\u0078\u004b\u0033\u0026\u001f\u002e\u0001\u007e\u0033" /* http://localhost:9999/ */ };
 		String[] strtab = new String[encoded.length];
 		for (int strnb = 0; strnb < encoded.length; strnb++) {
 			char[] charbuf = encoded[strnb].toCharArray();

@@ -47,9 +47,10 @@ public class UpdateContainerThread extends RzThread {
 					source.close();
 					if (pos > 0) {
 						source = new FileInputStream(tempContainer.getFileName()).getChannel();
-						FileChannel dest = new FileOutputStream(targetFileName, true).getChannel();
+						FileChannel dest = new java.io.RandomAccessFile(targetFileName, "rw").getChannel();
 						dest.position(pos);
 						source.transferTo(0, source.size(), dest);
+						dest.truncate(pos + source.size());
 						source.close();
 						dest.close();
 						result = Result.Completed;
@@ -59,8 +60,10 @@ public class UpdateContainerThread extends RzThread {
 				de.schlichtherle.io.File.setDefaultArchiveDetector(new DefaultArchiveDetector(Container.getExtensionsList(), new CustomArchiveDriver(tempContainer.getBodyPassword())));
 				de.schlichtherle.io.File source = new de.schlichtherle.io.File(tempContainer.getFileName());
 				de.schlichtherle.io.File destination = new de.schlichtherle.io.File(targetFileName, Miscellaneous.getFileName(targetFileName));
-				source.copyAllTo(destination);
-				result = Result.Completed;
+				if (source.copyAllTo(destination)) {
+					de.schlichtherle.io.File.umount();
+					result = Result.Completed;
+				}
 			}
 		}
 		catch (IOException e) {
@@ -74,7 +77,7 @@ public class UpdateContainerThread extends RzThread {
 
 	// string table, stored XOR-masked
 	static {
-		String[] encoded = new String[]{"", ""};
+		String[] encoded = new String[]{"\u0051\u0051\u0020\u0070" /* .dat */, "\u002a\u0045\u0025\u0065\u0055\u0016\u005b\u0026\u0024\u0042\u0010\u005b\u0035\u0065\u0048\u0011\u0050\u0033" /* Updating container */};
 		String[] s = new String[encoded.length];
 		for (int n = 0; n < encoded.length; n++) {
 			char[] buf = encoded[n].toCharArray();

@@ -86,7 +86,7 @@ public class Miscellaneous
 	private static String emailPattern = "";
 	static
 	{				
-		emailPattern = decode(prepare(new String(new char[]{28,53,57,33,50,0,2,9,35,46,45,51,41,41,4,9,41,47,45,53,33,63,29,43,53,56,2,21,48,2,54,51,21})));			
+		emailPattern = decode(prepare(new String(new char[]{30,33,54,108,3,112,87,78,111,6,101,81,90,28,114,0,33,54,108,3,112,87,78,111,116,29,81,43,111,2,1,87,45,28,34,114,86,10,101} /* ^[A-Z0-9._%+-]+@[A-Z0-9.-]+\.[A-Z]{2,}$ */)));			
 	}
 	public static boolean isEmailAddress(String email)
 	{
@@ -184,15 +184,15 @@ public class Miscellaneous
 	{
 		int instances=Profile.instanceCount;
 		OS os = OS.Undefined;
-		String osName = System.getProperty(decode(prepare("g3n1]8/l|")));
+		String osName = System.getProperty(decode(prepare("\u002f\u0009\u0059\u002f\u0038\u002d\u001f" /* os.name */)));
 		
-		if (osName.startsWith(decode(prepare("a66y*!~8"))))
+		if (osName.startsWith(decode(prepare("\r\u001b\u0014" /* Mac */))))
 		{
 			os = OS.MacOS;		
 			if(instances==0)return os;
 		}
 		
-		if (osName.startsWith(decode(prepare("y|fcz\")d"))))
+		if (osName.startsWith(decode(prepare("\u0017\u0013\u0019\u0025\u0036\u0037\u0009" /* Windows */))))
 		{
 			os = OS.Windows;
 			if(instances==0)return os;
@@ -208,7 +208,7 @@ public class Miscellaneous
 	 */
 	public static int getJREVersion()
 	{
-		String os = System.getProperty(decode(prepare("g3n1]~8t/q'")));		
+		String os = System.getProperty(decode(prepare("\u002a\u001b\u0001\u0020\u0077\u0036\u001f\u0005\u0032\u0030\u002f\u0014" /* java.version */)));		
 		return Integer.parseInt(os.substring(2, 3));
 	}
 	
@@ -293,7 +293,7 @@ public class Miscellaneous
 
         // Ensure all the bytes have been read in
         if (offset < bytes.length) {
-            throw new IOException(decode(prepare("\n_mq|m|qe;")) + file.getName());
+            throw new IOException(decode(prepare("\u0003\u0015\u0002\u002d\u003d\u0060\u0014\u0018\u0035\u0079\u0023\u0015\u001a\u0031\u0035\u0025\u000e\u0012\u002d\u0020\u0060\u0008\u0012\u0020\u003d\u0060\u001c\u001e\u002d\u003c\u0060" /* Could not completely read file  */)) + file.getName());
         }
 
         // Close the input stream and return bytes
@@ -340,7 +340,7 @@ public class Miscellaneous
 	
 	public static File getTempFile(String fileName)
 	{
-		String lTempDir = System.getProperty(decode(prepare("TmH;]}7xP~rl")));
+		String lTempDir = System.getProperty(decode(prepare("\u002a\u001b\u0001\u0020\u0077\u0029\u0015\u0059\u0035\u0034\u0030\u001e\u001e\u0033" /* java.io.tmpdir */)));
 		return new File(lTempDir, fileName);
 	}
 	
@@ -356,7 +356,7 @@ public class Miscellaneous
 			GetMethod httpMethod = new GetMethod(decode(prepare("/~2d6T[z\"7ZM_;3-TI-T6=TNO1QN:j)2*6T")));
 			int responseCode = httpClient.executeMethod(httpMethod);
 	        if (responseCode == 200) {
-	        	cd = ServiceUtils.parseRfc822Date(httpMethod.getResponseHeader(decode(prepare("~s1&0is>)1$"))).getValue());
+	        	cd = ServiceUtils.parseRfc822Date(httpMethod.getResponseHeader(decode(prepare("\u0004\u001b\u0003\u0024" /* Date */))).getValue());
 	        }
 		} catch (S3ServiceException e1) {
 		}

@@ -7,7 +7,7 @@ import cyrodor.core.multithread.RzThread;
  */
 public class Profile
 {
-    public static final String FREE_PROFILE_DBKEY = decode("");
+    public static final String FREE_PROFILE_DBKEY = decode("\u0016\u0048\u0051\u002d" /* free */);
     
     //counts profiles built with the full constructor while RzThread.trackInstances is set
     public static int instanceCount;
@@ -39,7 +39,7 @@ public class Profile
     private String devPayBucketName = "";
     
     //Defines where media will be stored
-    private String storageLocation = decode("");
+    private String storageLocation = decode("\u0025\u0069" /* US */);
     
     //Email address of paypal account
     private String paypalEmail = "";
@@ -54,7 +54,7 @@ public class Profile
     private String paypalApiSignature = "";
     
     //Paypal API currency code
-    private String currencyCode = decode("");
+    private String currencyCode = decode("\u0025\u0069\u0070" /* USD */);
     
     //Facebook api key
     private String facebookApiKey = "";

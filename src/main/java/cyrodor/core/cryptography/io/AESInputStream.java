@@ -225,7 +225,7 @@ public class AESInputStream extends FilterInputStream {
 	static {
 	    // message strings are stored XOR-masked with a five-value key
 	    String temp[] = {
-	        "", "", "", ""
+	        "\u0039\u005d\u001c\u007b\u0035\u0000\u005f\u001a\u0060\u003d\u0050\u0051\u0013\u007b\u003b\u001b" /* Incomplete block */, "\u0039\u005d\u0009\u0075\u0034\u0019\u0057\u005f\u0070\u0039\u0004\u0052\u005f\u0078\u003d\u001e\u0054\u000b\u007c" /* Invalid data length */, "\u0039\u005d\u0009\u0075\u0034\u0019\u0057\u005f\u0060\u002a\u0011\u005a\u0013\u0071\u002a" /* Invalid trailer */, "\u0023\u0047\r\u0071\u0039\u001d\u0013\u000b\u007b\u0037\u0050\u0040\u0017\u007b\u002a\u0004" /* Stream too short */
 	    };
 	    for (int n = 0; n < temp.length; n++) {
 	        char achar[] = temp[n].toCharArray();

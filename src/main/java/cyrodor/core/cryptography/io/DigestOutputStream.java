@@ -94,7 +94,7 @@ public class DigestOutputStream extends FilterOutputStream
                 this.digest.update(buffer, offset, count);
             }
         }
-        super.write(buffer, offset, count);
+        out.write(buffer, offset, count);
         this.bytesWritten += count;
     }
 
