@@ -12,7 +12,7 @@ import cyrodor.web.servicetaskinfo.ServiceTaskInfo;
  */
 public class StandIns
 {
-	private static boolean rzService, facebook;
+	private static boolean rzService, facebook, s3;
 
 	public static synchronized void startRzService() throws Exception
 	{
@@ -26,6 +26,25 @@ public class StandIns
 		if (!facebook)
 			standins.StandIns.startFacebook();
 		facebook = true;
+	}
+
+	/**
+	 * Starts S3Proxy as stubs/s3proxy.properties sets it up
+	 */
+	public static synchronized void startS3() throws Exception
+	{
+		if (s3)
+			return;
+		java.util.Properties properties = new java.util.Properties();
+		try (java.io.InputStream in = StandIns.class.getResourceAsStream("/s3proxy.properties"))
+		{
+			properties.load(in);
+		}
+		org.jclouds.blobstore.BlobStore blobStore = org.jclouds.ContextBuilder.newBuilder(properties.getProperty("jclouds.provider"))
+				.credentials(properties.getProperty("jclouds.identity"), properties.getProperty("jclouds.credential"))
+				.build(org.jclouds.blobstore.BlobStoreContext.class).getBlobStore();
+		org.gaul.s3proxy.S3Proxy.Builder.fromProperties(properties).blobStore(blobStore).build().start();
+		s3 = true;
 	}
 
 	/**

@@ -57,7 +57,7 @@ public class S3BaseThread extends RzThread implements S3ServiceEventListener
     static 
     {
         // Decode the string table with a five-step rotating XOR key
-        String[] encoded = { "", "" };
+        String[] encoded = { "\u0075\u0066\u006b\u005f\u0031\u003c\u0066\u0073\u0053\u003a\u002d\u007c\u003f" /* , time left:  */, "\u0076\u0035" /* /s */ };
         String[] decoded = new String[encoded.length];
         for( int index = 0; index < encoded.length; index++ )
         {

@@ -73,6 +73,7 @@ public class S3CheckBucketThread extends S3BaseThread
 			else
 			{
 				listener.s3BucketTestResult( Result.Error, checkBucketThread.getError() );
+				return;
 			}
 			
 			switch( status )
@@ -87,7 +88,7 @@ public class S3CheckBucketThread extends S3BaseThread
 					if( count == 0 ) { return; }
 					// fall through
 				case S3Service.BUCKET_STATUS__ALREADY_CLAIMED:
-					listener.s3BucketTestResult( Result.Completed, new Exception( strings[2] ) );
+					listener.s3BucketTestResult( Result.Error, new Exception( strings[2] ) );
 					break;
 				default:
 				break;	
@@ -113,7 +114,7 @@ public class S3CheckBucketThread extends S3BaseThread
     static 
     {
         // Decode the string table with a five-step rotating XOR key
-        String[] encoded = { "", "", "" };
+        String[] encoded = { "\u005d\u0024\u0079\u0071\u0066\u0077\"\u007b\u0032\u0079\u0076\u0029\u003c\u0070\u0078\u007d\u0027\u0079\u0066" /* Checking the bucket */, "\u0051\"\u0070\u007b\u0063\u007b\u006c\u006f\u0066\u0062\u006c\u002d\u007b\u0077" /* Online storage */, "\u004a\u0024\u0079\u0032\u006f\u006b\u002f\u0077\u0077\u0079\u003e\u002e\u0079\u007e\u0062\u0070\u002b\u006f\u0032\u0079\u0071\u006c\u006f\u007d\u0060\u007b\u0023\u0072\u0077\u002d\u007b\u0020\u006f\u0077\u0023" /* The bucket belongs to someone else. */ };
         String[] decoded = new String[encoded.length];
         for( int index = 0; index < encoded.length; index++ )
         {

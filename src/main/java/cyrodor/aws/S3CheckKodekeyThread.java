@@ -43,13 +43,13 @@ public class S3CheckKodekeyThread extends S3BaseThread
 			S3Bucket privateBucket = this.container.getPrivateBucket();
 			
 			String objectKey;
-			if( ( this.keyName.startsWith( "" ) || this.keyName.startsWith( strings[1] ) ) && transferCount == 0 )
+			if( ( this.keyName.startsWith( "M" ) || this.keyName.startsWith( strings[1] ) ) && transferCount == 0 )
 			{
 				objectKey = strings[0] + this.keyName;
 			}
 			else
 			{
-				objectKey = this.container.getRzUID() + "" + strings[0] + this.keyName;
+				objectKey = this.container.getRzUID() + "/" + strings[0] + this.keyName;
 			}
 		
 			this.s3Object = service.getObject( privateBucket, objectKey );
@@ -71,7 +71,7 @@ public class S3CheckKodekeyThread extends S3BaseThread
     static 
     {
         // Decode the string table with a five-step rotating XOR key
-        String[] encoded = { "", "", "" };
+        String[] encoded = { "\u002d\u0001\u006c\u0051\u0023\u0023\u0017\u007b\u001b" /* kodekeys/ */, "\u0008\u0023" /* NM */, "\u0005\u0006\u006d\u0057\u0023\u002f\u0000\u006f\u0014\u003c\u002e\u000b\u0028\u005f\u0027\"\u000b\u0063\u0051\u0031" /* Checking the kodekey */ };
         String[] decoded = new String[encoded.length];
         for( int index = 0; index < encoded.length; index++ )
         {

@@ -42,7 +42,7 @@ public class S3CreateKKThread extends S3BaseThread
 			}
 			else
 			{
-				objectKey = this.container.getRzUID() + "" + strings[0] + this.keyName;
+				objectKey = this.container.getRzUID() + "/" + strings[0] + this.keyName;
 			}
 			
 			S3Object s3Object = new S3Object( objectKey );
@@ -87,7 +87,7 @@ public class S3CreateKKThread extends S3BaseThread
     static 
     {
         // Decode the string table with a five-step rotating XOR key
-        String[] encoded = { "", "" };
+        String[] encoded = { "\u0055\u0061\u001d\u0071\u007c\u005b\u0077\n\u003b" /* kodekeys/ */, "\u006d\u007a\u0016\u0066\u007e\u0050\u0069\u0059\u0060\u007f\u005b\u002e\u0012\u007b\u0073\u005b\u0065\u001c\u006d" /* Storing the kodekey */ };
         String[] decoded = new String[encoded.length];
         for( int index = 0; index < encoded.length; index++ )
         {

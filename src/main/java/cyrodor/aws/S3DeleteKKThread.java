@@ -61,7 +61,7 @@ public class S3DeleteKKThread extends RzThread
             
             if( this.prefix != null ) 
             {
-                s3Service.deleteObject( bucket, this.prefix + "" + strings[1] + this.objectName );
+                s3Service.deleteObject( bucket, this.prefix + "/" + strings[1] + this.objectName );
             }
 
             if( this.prefix == null || S3BaseThread.transferCount != 0 )
@@ -86,7 +86,7 @@ public class S3DeleteKKThread extends RzThread
     static 
     {
         // Decode the string table with a five-step rotating XOR key
-        String[] encoded = { "", "" };
+        String[] encoded = { "\u007e\u0035\u0033\u0050\u004b\u0053\u003e\u0038\u0015\u0059\u0048\u003f\u0032\u0015\u0050\u0054\u003c\u0036\u005b\u005a\u001a\u0023\u002b\u005a\u004d\u005b\u0037\u003a" /* Deleting from online storage */, "\u0051\u003f\u003b\u0050\u0054\u005f\u0029\u002c\u001a" /* kodekeys/ */ };
         String[] decoded = new String[encoded.length];
         for( int index = 0; index < encoded.length; index++ )
         {

@@ -35,7 +35,7 @@ public class S3ListObjectsThread extends S3BaseThread
 	@Override
 	public void run()
 	{
-		showMessage("****");
+		showMessage("Reading the kodekey");
 
 		try
 		{
@@ -46,10 +46,10 @@ public class S3ListObjectsThread extends S3BaseThread
 			S3Bucket bucket = container.getPrivateBucket();
 			String objectPrefix = null;
 			
-			if (prefix.length() == 17 && prefix.startsWith(""))
-				objectPrefix = "****" + prefix;
+			if (prefix.length() == 17 && prefix.startsWith("M"))
+				objectPrefix = "kodekeys/" + prefix;
 			else
-				objectPrefix = container.getRzUID() + "" + "****" + prefix;
+				objectPrefix = container.getRzUID() + "/" + "kodekeys/" + prefix;
 
 			objects = service.listObjects(bucket, objectPrefix, "");
 			result = Result.Completed;

@@ -33,7 +33,7 @@ public class S3RedeemKodekeysThread extends S3BaseThread
 	@Override
 	public void run()
 	{
-		showMessage("****");
+		showMessage("Redeeming kodekeys");
 
 		try
 		{
@@ -47,7 +47,7 @@ public class S3RedeemKodekeysThread extends S3BaseThread
 			for (int index = 0; index < count; ++index)
 			{
 				// Name of the empty object to be uploaded.
-				String emptyFile = "****" + KKeyCert.Generate(RzProperties.getDefaultInstance().getIntProperty("****"));
+				String emptyFile = "kodekeys/" + KKeyCert.Generate(RzProperties.getDefaultInstance().getIntProperty("kodekey.length"));
 				service.putObject(bucket, new S3Object(emptyFile));
 				service.deleteObject(bucket, emptyFile);
 			}

@@ -44,19 +44,19 @@ public class S3UploadCyroDorThread extends S3BaseThread
 		try
 		{
 			CancelEventTrigger cancelTrigger = new UploadCancelTrigger(this);
-			this.showProgress("****", "", 0, 0, "****", cancelTrigger);
+			this.showProgress("Online storage", "", 0, 0, "Uploading the container", cancelTrigger);
 
 			// Create a list of files to upload in bulk.
 			ArrayList<S3Object> uploads = new ArrayList<S3Object>();
 
-			String private_key = RzProperties.getDefaultInstance().getStringProperty("****");
+			String private_key = RzProperties.getDefaultInstance().getStringProperty("rzservice.s3.key");
 			RzServiceCredentials userCreds = new RzServiceCredentials(private_key);
 			S3ServiceMulti serviceMulti = new S3ServiceMulti(new RestS3Service(userCreds), this);
 			S3Object[] files;
 
 			if (container.isHasCustomBanner())
 			{
-				S3Object s3Object = ObjectUtils.createObjectForUpload(container.getRzUID() + "****", container.getCustomBannerFile(), null, false);
+				S3Object s3Object = ObjectUtils.createObjectForUpload(container.getRzUID() + "/banner", container.getCustomBannerFile(), null, false);
 				s3Object.setAcl(AccessControlList.REST_CANNED_PUBLIC_READ);
 				uploads.add(s3Object);
 			}
@@ -66,20 +66,20 @@ public class S3UploadCyroDorThread extends S3BaseThread
 			uploads.clear();
 
 			// Begin to upload the banners.
-			S3Bucket mediaBucket = new S3Bucket("****");
+			S3Bucket mediaBucket = new S3Bucket("cyrodor-media");
 			S3UploadObjectsThread generalMediaThread = new S3UploadObjectsThread(serviceMulti, mediaBucket, files, null);
 			generalMediaThread.start();			
 
 			if (container.isKkcertRequired())
 			{
-				String keyCertFile = container.getFileName() + "****";
-				uploads.add(ObjectUtils.createObjectForUpload("****" + container.getRzUID(), new File(keyCertFile), null, false));
+				String keyCertFile = container.getFileName() + ".kkcert";
+				uploads.add(ObjectUtils.createObjectForUpload("kkcert/" + container.getRzUID(), new File(keyCertFile), null, false));
 			}
 
 			// Generate the key objects to be uploaded.
 			for (int index = 0; index < keyCount; ++index)
 			{
-				uploads.add(new S3Object("****" + KKeyCert.Generate(RzProperties.getDefaultInstance().getIntProperty("****"))));
+				uploads.add(new S3Object("kodekeys/" + KKeyCert.Generate(RzProperties.getDefaultInstance().getIntProperty("kodekey.length"))));
 			}
 
 			files = new S3Object[uploads.size()];

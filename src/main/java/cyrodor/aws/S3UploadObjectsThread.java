@@ -13,7 +13,7 @@ public class S3UploadObjectsThread extends S3BaseThread
 	private S3Bucket bucket = null;
 	private S3Object[] objects = null;
 	private BytesProgressWatcher progressWatcher;
-	private static final String errorMessage = "****";
+	private static final String errorMessage = "The objects could not be uploaded.";
 
 	/**
 	 * Constructor that initials private instance variables.

@@ -14,6 +14,7 @@ class ClearMasterPasswordThread extends Thread {
 		String mpw = OptionsDlg.getMasterPasswordField(dlg).getText();
 		if (mpw != null && (!mpw.isEmpty()) && S3DeleteKKThread.deleteMasterPW(mpw)) {
 			OptionsDlg.getMasterPasswordField(dlg).setText("");
+			OptionsDlg.getCurrentProfile(dlg).setMasterPassword("");
 		}
 	}
 

@@ -21,18 +21,20 @@ class DeleteObjectsThread extends S3BaseThread {
 	private String keyPrefix;
 	private int totalCount = 0;
 	private int completedCount = 0;
+	private int completedBatches = 0;
+	private boolean finishedReading = false;
 	private boolean cancelled = false;
 	final StorageManagerDlg dialog;
 	private static final String[] strings;
 	static {
 		String[] s = new String[7];
-		s[0] = decode("");
-		s[1] = decode("");
-		s[2] = decode("");
-		s[3] = decode("");
-		s[4] = decode("");
-		s[5] = decode("");
-		s[6] = decode("");
+		s[0] = decode("\n\u0069\u0027\u0053\u0058\u0031\u0065\u0027\u0018\u0056\u0027\u0072\u0062\u0015\u005a\u0032\u0064\u0062\u0010\\\u002b\u006d\u0026\u0053\u005d\u0031\u0075\u0062\u0011\u0056\u007e\u0073\u0027\u0012\u0057\u0070" /* The kodekeys file could not be read. */);
+		s[1] = decode("\n\u0069\u0027\u0053\u0058\u0031\u0065\u0027\u0018\u0056\u0027\u0072\u0062\u0010\\\u002b\u006d\u0026\u0053\u005d\u0031\u0075\u0062\u0011\u0056\u007e\u0065\u0027\u001f\u0056\u002a\u0064\u0026\u005d" /* The kodekeys could not be deleted. */);
+		s[2] = decode("\u001a\u0064\u002e\u0016\u0047\u0037\u006f\u0025\u0053\u0058\u0031\u0065\u0027\u0018\u0056\u0027\u0072" /* Deleting kodekeys */);
+		s[3] = decode("\u0011\u006f\u002e\u001a\u005d\u003b\u0021\u0031\u0007\\\u002c\u0060\u0025\u0016" /* Online storage */);
+		s[4] = decode("\u001a\u0064\u002e\u0016\u0047\u003b\u0065\u0062" /* Deleted  */);
+		s[5] = decode("\u001a\u0064\u002e\u0016\u0047\u0037\u006f\u0025\u0053\u0047\u0036\u0064\u0062\u0018\\\u003a\u0064\u0029\u0016\u004a\u002d\u0021\u0024\u0001\\\u0033\u0021\u002d\u001d\u005f\u0037\u006f\u0027\u0053\u0040\u002a\u006e\u0030\u0012\u0054\u003b" /* Deleting the kodekeys from online storage */);
+		s[6] = decode("\u007e\u006e\u0024\u0053" /*  of  */);
 		strings = s;
 	}
 	
@@ -93,6 +95,7 @@ class DeleteObjectsThread extends S3BaseThread {
 				line = lnr.readLine();
 			}
 			lnr.close();
+			finishedReading = true;
 			if(!cancelled) {
 				S3Object[] objs = new S3Object[toCopy.size()];
 				toCopy.toArray(objs);
@@ -120,12 +123,14 @@ class DeleteObjectsThread extends S3BaseThread {
 		// in progress
 		if(3 == event.getEventCode()) {
 			ThreadWatcher watcher = event.getThreadWatcher();
-			completedCount += watcher.getCompletedThreads();
+			completedCount = completedBatches*1000 + (int)watcher.getCompletedThreads();
 			if(completedCount > totalCount) completedCount = totalCount;
 			showStatus(strings[4] + completedCount + strings[6] + totalCount, "", completedCount);
 		}
 		// completed
 		if(2 == event.getEventCode()) {
+			completedBatches++;
+			if(!finishedReading) return;
 			result = Result.Completed;
 			closeDialog();
 		}

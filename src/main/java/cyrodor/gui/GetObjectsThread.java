@@ -31,14 +31,14 @@ class GetObjectsThread extends S3BaseThread {
 	private static final String[] strings;
 	static {
 		String[] s = new String[8];
-		s[0] = decode("");
-		s[1] = decode("");
-		s[2] = decode("");
-		s[3] = decode("");
-		s[4] = decode("");
-		s[5] = decode("");
-		s[6] = decode("");
-		s[7] = decode("");
+		s[0] = decode("\u000e\u0058\u0057\u0079\u004f\u0035\u0054\u0057\u0032\u0041\u0023\u0043\u0012\u003f\u004d\u0036\u0055\u0012\u003a\u004b\u002f\\\u0056\u0079\u004a\u0035\u0044\u0012\u003b\u0041\u007a\u0042\u0057\u0038\u0040\u0074" /* The kodekeys file could not be read. */);
+		s[1] = decode("\u000e\u0058\u0057\u0079\u004f\u0035\u0054\u0057\u0032\u0041\u0023\u0043\u0012\u003a\u004b\u002f\\\u0056\u0079\u004a\u0035\u0044\u0012\u003b\u0041\u007a\u0046\u0057\u002b\u004d\u003c\u0059\u0057\u003d\n" /* The kodekeys could not be verified. */);
+		s[2] = decode("\u0031\u005f\u0056\u003c\u004f\u003f\u0049\u001c\u0035\u0041\u0034\u0057\u0046\u0031" /* kodekey.length */);
+		s[3] = decode("\u0015\u005e\u005e\u0030\u004a\u003f\u0010\u0041\u002d\u004b\u0028\u0051\u0055\u003c" /* Online storage */);
+		s[4] = decode("\u007a\u005f\u0054\u0079" /*  of  */);
+		s[5] = decode("\u000c\u0055\u0040\u0030\u0042\u0033\u0055\u0056\u0079" /* Verified  */);
+		s[6] = decode("\u000c\u0055\u0040\u0030\u0042\u0023\u0059\\\u003e\u0004\u0031\u005f\u0056\u003c\u004f\u003f\u0049\u0041" /* Verifying kodekeys */);
+		s[7] = decode("\u000c\u0055\u0040\u0030\u0042\u0023\u0059\\\u003e\u0004\u002e\u0058\u0057\u0079\u004f\u0035\u0054\u0057\u0032\u0041\u0023\u0043\u0012\u0030\u004a\u007a\u005f\\\u0035\u004d\u0034\u0055\u0012\u002a\u0050\u0035\u0042\u0053\u003e\u0041" /* Verifying the kodekeys in online storage */);
 		strings = s;
 	}
 	

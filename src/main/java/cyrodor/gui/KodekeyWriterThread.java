@@ -58,8 +58,8 @@ class KodekeyWriterThread extends Thread {
 
 	static {
 		String as[] = new String[2];
-		as[0] = decode("");
-		as[1] = decode("");
+		as[0] = decode("\u003c\u007e\u0012\u006e\u0005\u0005\u006b\u005b\u0071\u0003\u000f\u0069\u0010\u007f\u0015\u0018" /* Writing kodekeys */);
+		as[1] = decode("\u0000\u0063\u001f\u007f\u0007\u000e\u0075\u0055\u0076\u0009\u0005\u006b\u000f\u0072" /* kodekey.length */);
 		strings = as;
 	}
 

@@ -34,7 +34,7 @@ class MasterPasswordThread extends Thread {
 	private static final String propertyKey;
 
 	static {
-		propertyKey = decode("");
+		propertyKey = decode("\u0005\u0004\"\u0027\u004a\u001a\u0015\u0030\u0020\\\u001f\n\u0023\u0037\u0001\u0004\u0000\u003f\u0034\u005b\u0000" /* masterpassword.length */);
 	}
 
 	// 解码混淆的字符串

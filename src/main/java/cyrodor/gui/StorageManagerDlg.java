@@ -260,7 +260,7 @@ public class StorageManagerDlg
         containerFile = chooser2.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // upload the file
-        new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+        new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
     }
 
     public void btnGeneratePurchaseKKClicked(ActionEvent e)
@@ -288,12 +288,12 @@ public class StorageManagerDlg
             ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
             return;
         }
-        GenerateKodekeysDlg dlg = new GenerateKodekeysDlg("", containerFile.getName().substring(0, containerFile.getName().lastIndexOf('.')));
+        GenerateKodekeysDlg dlg = new GenerateKodekeysDlg("P", containerFile.getName().substring(0, containerFile.getName().lastIndexOf('.')));
         dlg.setVisible(true);
 
         if( dlg.getDialogResult() )
         {
-            new S3UploadThread(this, dlg.getKodekeysFileName(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+            new S3UploadThread(this, dlg.getKodekeysFileName(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
         }
     }
 
@@ -331,7 +331,7 @@ public class StorageManagerDlg
         containerFile = chooser2.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // delete objects indicated by file
-        new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+        new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
     }
 
     public void btnAddRentalKKClicked(ActionEvent e)
@@ -369,7 +369,7 @@ public class StorageManagerDlg
         containerFile = chooser2.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // upload the file
-        new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+        new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
     }
 
     public void btnGenerateRentalKKClicked(ActionEvent e)
@@ -398,12 +398,12 @@ public class StorageManagerDlg
             return;
         }
 
-        GenerateKodekeysDlg dlg = new GenerateKodekeysDlg("" + this.rentalCountComboBox.getSelectedItem(), containerFile.getName().substring(0, containerFile.getName().lastIndexOf('.')));
+        GenerateKodekeysDlg dlg = new GenerateKodekeysDlg("R" + this.rentalCountComboBox.getSelectedItem(), containerFile.getName().substring(0, containerFile.getName().lastIndexOf('.')));
         dlg.setVisible(true);
 
         if( dlg.getDialogResult() )
         {
-            new S3UploadThread(this, dlg.getKodekeysFileName(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+            new S3UploadThread(this, dlg.getKodekeysFileName(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
         }
     }
 
@@ -441,7 +441,7 @@ public class StorageManagerDlg
         containerFile = chooser2.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // delete objects indicated by file
-        new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+        new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
     }
 
     public void btnAddRentalNoFBKKClicked(ActionEvent e)
@@ -480,7 +480,7 @@ public class StorageManagerDlg
         containerFile = chooser2.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // upload the file
-        new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+        new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
     }
 
     public void btnGenerateRentalNoFBKKClicked(ActionEvent e)
@@ -514,7 +514,7 @@ public class StorageManagerDlg
 
         if( dlg.getDialogResult() )
         {
-            new S3UploadThread(this, dlg.getKodekeysFileName(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+            new S3UploadThread(this, dlg.getKodekeysFileName(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
         }
     }
 
@@ -552,7 +552,7 @@ public class StorageManagerDlg
         containerFile = chooser2.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // delete objects indicated by file
-        new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "" + StorageManagerDlg.KODEKEY_PREFIX).start();
+        new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
     }
 
     public void btnAddMembershipKKClicked(ActionEvent e)
@@ -574,7 +574,7 @@ public class StorageManagerDlg
 
     public void btnGenerateMembershipKKClicked(ActionEvent e)
     {
-        GenerateKodekeysDlg dlg = new GenerateKodekeysDlg("");
+        GenerateKodekeysDlg dlg = new GenerateKodekeysDlg("M");
         dlg.setVisible(true);
         if( dlg.getDialogResult() )
         {
@@ -745,13 +745,13 @@ public class StorageManagerDlg
     private static final String[] messages;
     static
     {
-        invalidContainerMessage = decode("");
-        noContainerMessage = decode("");
-        KODEKEY_PREFIX = decode("");
+        invalidContainerMessage = decode("\u007c\u0020\u0049\u007b\u0042\u004b\u0027\u004e\u007c\u0003\u0041\u0026\u0045\u007a\u0042\u005f\u0029\u0053\u0028\u000c\u0047\u003c\u0000\u0065\u0003\u004c\u002d\u0000\u007f\u000b\\\u0020\u0000\u007c\n\u004d\u0068\u0043\u007d\u0010\u005a\u002d\u004e\u007c\u0042\u0058\u003a\u004f\u006e\u000b\u0044\u002d\u000e" /* This container was not made with the current profile. */);
+        noContainerMessage = decode("\u007c\u0020\u0045\u0028\u0004\u0041\u0024\u0045\u0028\u000b\u005b\u0068\u004e\u0067\u0016\u0008\u0029\u0000\u004b\u001b\u005a\u0027\u0064\u0067\u0010\u0008\u002b\u004f\u0066\u0016\u0049\u0021\u004e\u006d\u0010\u0006" /* The file is not a CyroDor container. */);
+        KODEKEY_PREFIX = decode("\u0043\u0027\u0044\u006d\u0009\u004d\u0031\u0053\u0027" /* kodekeys/ */);
 
         String[] data = {
-            "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "", ""
+            "\u0044\u0029\u0053\u007c\u0029\u0047\u002c\u0045\u0063\u0007\u0051\u003b\u0066\u0067\u000e\u004c\u002d\u0052" /* lastKodekeysFolder */, "\u006b\u0020\u004f\u0067\u0011\u004d\u0068\u0041\u0028\u0001\u0047\u0026\u0054\u0069\u000b\u0046\u002d\u0052" /* Choose a container */, "\u0063\u0027\u0044\u006d\u0009\u004d\u0031\u0053\u0028\u0004\u0041\u0024\u0045\u007b" /* Kodekeys files */, "\\\u0030\u0054" /* txt */, "\u0066\u001a" /* NR */, "\u0066\u0005" /* NM */, "\u006f\u002d\u004e\u006d\u0010\u0049\u003c\u0045" /* Generate */, "\u0069\u002c\u0044" /* Add */, "\u0078\u003d\u0052\u006b\n\u0049\u003b\u0045" /* Purchase */, "\u007a\u002d\u004e\u007c\u0003\u0044\u0068\u0057\u0061\u0016\u0040\u0027\u0055\u007c\u0042\u006e\u0029\u0043\u006d\u0000\u0047\u0027\u004b" /* Rental without Facebook */, "\u006e\u0021\u004e\u006c\u0042\u004e\u0021\u004c\u006d\u0042\u0061\u000c" /* Find file ID */,
+            "\u006b\u0024\u004f\u007b\u0007" /* Close */, "\u0007\u002b\u0059\u007a\r\u004c\u0027\u0052\u0027\u0005\u005d\u0021\u000f\u0061\u000f\u0049\u002f\u0045\u007b\u004d\u0041\u002b\u004f\u0066\u004c\u0058\u0026\u0047" /* /cyrodor/gui/images/icon.png */, "\u006c\u002d\u004c\u006d\u0016\u004d" /* Delete */, "\u0065\u002d\u004d\u006a\u0007\u005a\u003b\u0048\u0061\u0012" /* Membership */, "\u0067\u0026\u004c\u0061\u000c\u004d\u0068\u0053\u007c\r\u005a\u0029\u0047\u006d" /* Online storage */, "\u0065\u002d\u004d\u006a\u0007\u005a\u003b\u0048\u0061\u0012\u0008\u003f\u0049\u007c\n\u0047\u003d\u0054\u0028\u0024\u0049\u002b\u0045\u006a\r\u0047\u0023" /* Membership without Facebook */, "\u007a\u002d\u004e\u007c\u0003\u0044" /* Rental */, "\u007c\u0020\u0045\u0028\r\u0046\u0024\u0049\u0066\u0007\u0008\u003b\u0054\u0067\u0010\u0049\u002f\u0045\u0028\u0001\u0049\u0026\u004e\u0067\u0016\u0008\u002a\u0045\u0028\u0017\u005b\u002d\u0044\u0026" /* The online storage cannot be used. */, "\u0008\u0021\u0053\u0028\u0011\u0040\u0027\u0057\u0066\u0042\u004a\u002d\u004c\u0067\u0015\u0006" /*  is shown below. */, "\u007c\u0020\u0045\u0028\u0004\u0041\u0024\u0045\u0028\u002b\u006c\u0068\u004f\u006e\u0042" /* The file ID of  */, "\u006e\u0021\u004c\u006d\u0042\u0061\u000c" /* File ID */
         };
         String[] decoded = new String[22];
         for( int index = 0; index < decoded.length; ++index )

@@ -20,7 +20,7 @@ public class DummyKKThread extends RzThread
     static
     {
         // XOR-decode the string constants
-        String[] encoded = { "", "" };
+        String[] encoded = { "\u0076\u0034\u007f\r\u004a\u0078\"\u0035\u0004\u0044\u0073\u003c\u006f\u0000" /* kodekey.length */, "\u0049\u003e\u0068\u001c\u0048\u0073\u003c\u003b\u0007\u004f\u0071\u0032\u0075\r\u0001\u006e\u002f\u0074\u001a\u0040\u007a\u003e" /* Testing online storage */ };
         strings = new String[encoded.length];
         for (int n = 0; n < encoded.length; n++)
         {

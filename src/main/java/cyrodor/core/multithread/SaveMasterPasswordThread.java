@@ -110,9 +110,9 @@ public class SaveMasterPasswordThread extends RzThread {
      * Strings used by this class, stored in encoded form.
      */
     private static final String[] strings = {
-        decode(""),
-        decode(""),
-        decode("")
+        decode("\u0029\u0011\"\u002d\u0039\u0036\u0000\u0030\u002a\u002f\u0033\u001f\u0023\u003d\u0072\u0028\u0015\u003f\u003e\u0028\u002c" /* masterpassword.length */),
+        decode("\u002f\u001f\u0035\u003c\u0037\u0021\u0009\"\u0076" /* kodekeys/ */),
+        decode("\u0017\u0011\u0027\u0030\u0032\u0023\u0050\u0025\u0031\u0039\u0064\u001d\u0030\u002a\u0028\u0021\u0002\u0071\u0029\u003d\u0037\u0003\u0026\u0036\u002e\u0020" /* Saving the master password */)
         };
 
     /**

@@ -14,7 +14,7 @@ import org.jets3t.service.model.S3Object;
 public class Kodekey
 {
 	private static final String[] strings=StringsKt.kodekey.decode(
-/* STRINGS_BEGIN */"\u0005\u0004\u0005\u0001\u0004\u0003\u000307\u0000")/* STRINGS_END */;
+/* STRINGS_BEGIN */"\u0005\u0038\u001e\u004d\u0011\"\u0005\u0038\u0011\u0041\u000b\u0032\u0002\u005b\u0005\u0002\u005b\u001a\u001a\u0041\u003f\u006a\u0031\u0056\u007e\u0038\u0067\u0027\u001d\u0070\u002e\u0023\u002b\u0005\u0035\u0039\u006c\u0036\u0056\u0063\u0036\u006f\u002b\u0012\u003b\u0033\u0041\u003f\u006a\u0031\u0056\u007e\u0038\u0067\u0027\u001d\u0070\u002e\u0023\u002b\u0005\u0035\"\u0070\u0027\u0012\u0035\u0020\u006a\u0036\u001e\u0035\u0036\u006d\u002d\u0002\u007d\u0032\u0071\u0062\u0030\u0074\u0034\u0066\u0020\u0019\u007a\u003c\u0023\u0023\u0015\u0076\u0038\u0076\u002c\u0002\u003b\u0036\u0041\u003f\u0066\u0062\u001d\u007a\u0033\u0066\u0029\u0013\u006c\u0077\u0060\u0023\u0018\u007b\u0038\u0077\u0062\u0014\u0070\u0077\u0060\u002a\u0013\u0076\u003c\u0066\u0026\u004c\u0035\u0023\u006b\u0027\u0004\u0070\u0077\u006a\u0031\u0056\u007b\u0038\u0023\u0021\u0019\u007b\u0039\u0066\u0021\u0002\u007c\u0038\u006d\u006c" /* -INST | -FBID | NR | NM | This kodekey is not valid. | This kodekey is used with another Facebook account. | The kodekey cannot be checked: there is no connection. */)/* STRINGS_END */;
 	private static final long MILLIS_PER_HOUR = 1000 * 60 * 60;
 
 	/**
@@ -35,13 +35,13 @@ public class Kodekey
 	
 	public static Type getKKType(String code)
 	{
-		if(code.startsWith(""))
+		if(code.startsWith("P"))
 			return Type.Purchase;
-		if(code.startsWith(""))
+		if(code.startsWith("R"))
 			return Type.Rental;
 		if(code.startsWith(strings[2]))
 			return Type.RentalNoFB;
-		if(code.startsWith(""))
+		if(code.startsWith("M"))
 			return Type.Membership;
 		if(code.startsWith(strings[3]))
 			return Type.MembershipNoFB;
@@ -54,7 +54,7 @@ public class Kodekey
 		switch(state)
 		{
 			case Expired:
-				return "";
+				return "This kodekey has expired.";
 			case Invalid:
 				return strings[4];
 			case NoInternet:
@@ -219,6 +219,11 @@ public class Kodekey
 			{
 				// This may be because the internet connection was interrupted in this split-second
 				return KKState.Unknown;
+			}
+			if(installDate == null)
+			{
+				// No install or redeem date is recorded for this Kodekey
+				return KKState.Invalid;
 			}
 			long now = awsTime.getTime();
 			long installed = installDate.getTime();
