@@ -2,30 +2,62 @@ package cyrodor.aws;
 
 import static org.junit.Assert.*;
 
-import org.junit.BeforeClass;
-import org.junit.Test;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
+import javax.swing.JButton;
+import javax.swing.JTextField;
+
+import org.jets3t.service.S3ServiceException;
+import org.jets3t.service.impl.rest.httpclient.RestS3Service;
+import org.jets3t.service.security.AWSCredentials;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import cyrodor.Gui;
 import cyrodor.StandIns;
+import cyrodor.core.multithread.RzThread;
 import cyrodor.core.multithread.RzThread.Result;
+import cyrodor.core.multithread.SaveMasterPasswordThread;
+import cyrodor.core.storage.Container;
+import cyrodor.core.util.Kodekey;
+import cyrodor.core.util.Kodekey.KKState;
 import cyrodor.core.util.Profile;
 import cyrodor.core.util.UserPreferences;
+import cyrodor.gui.GenerateKodekeysDlg;
 
 public class OnlineStorageTest
 {
+	static final String ACCESS_KEY = "CYRODORTESTACCESSKEY";
+	static final String SECRET_KEY = "cyrodor-test-secret-key";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
 	@BeforeClass
 	public static void startS3() throws Exception
 	{
 		StandIns.startS3();
 	}
 
-	static Profile devPayProfile(String bucket)
+	/**
+	 * Saves a profile with DevPay keys, as if it had been activated, and makes it the current one
+	 */
+	public static Profile devPayProfile(String bucket, String secretKey)
 	{
 		Profile profile = new Profile();
 		profile.setMainEmail("creator@example.com");
 		profile.setDbKey("db-key-1");
 		profile.setDevPayActivationKey("ACTIVATED");
-		profile.setDevPayUserAccessKey("CYRODORTESTACCESSKEY");
-		profile.setDevPayUserSecretKey("cyrodor-test-secret-key");
+		profile.setDevPayUserAccessKey(ACCESS_KEY);
+		profile.setDevPayUserSecretKey(secretKey);
 		profile.setDevPayProductToken("{ProductToken}product");
 		profile.setDevPayUserToken("{UserToken}user");
 		profile.setDevPayBucketName(bucket);
@@ -33,22 +65,137 @@ public class OnlineStorageTest
 		return profile;
 	}
 
-	@Test
-	public void bucketIsCreated() throws Exception
+	static Result checkBucket() throws Exception
 	{
-		devPayProfile("cyrodor-test-bucket");
-		final Result[] results = new Result[2];
-		final Throwable[] errors = new Throwable[1];
+		final Result[] results = new Result[1];
 		S3CheckBucketThread thread = new S3CheckBucketThread(new S3CheckBucketListener()
 		{
 			public void s3BucketTestResult(Result result, Throwable error)
 			{
-				results[0] = result;
-				errors[0] = error;
+				if (results[0] == null)
+					results[0] = result;
 			}
 		});
 		thread.start();
-		thread.join();
-		assertEquals(String.valueOf(errors[0]), Result.Completed, results[0]);
+		thread.join(30000);
+		return results[0];
+	}
+
+	static boolean exists(String bucket, String key) throws Exception
+	{
+		try
+		{
+			new RestS3Service(new AWSCredentials(ACCESS_KEY, SECRET_KEY)).getObjectDetails(new org.jets3t.service.model.S3Bucket(bucket), key);
+			return true;
+		}
+		catch (S3ServiceException e)
+		{
+			return false;
+		}
+	}
+
+	@Test
+	public void bucketIsCreatedAndAForeignOneRefused() throws Exception
+	{
+		devPayProfile("cyrodor-bucket-check", "not-the-secret");
+		assertEquals(Result.Error, checkBucket());
+		devPayProfile("cyrodor-bucket-check", SECRET_KEY);
+		assertEquals(Result.Completed, checkBucket());
+		assertTrue(new RestS3Service(new AWSCredentials(ACCESS_KEY, SECRET_KEY)).isBucketAccessible("cyrodor-bucket-check"));
+	}
+
+	/**
+	 * Generates kodekeys in the program's dialog: the count is typed, the file chosen
+	 */
+	static List<String> generate(String prefix, String count, File file) throws Exception
+	{
+		final GenerateKodekeysDlg dlg = new GenerateKodekeysDlg(prefix);
+		Future<Boolean> result = Gui.inBackground(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				dlg.setVisible(true);
+				return dlg.getDialogResult();
+			}
+		});
+		((JTextField) Gui.field(dlg, "countField")).setText(count);
+		Gui.click((JButton) Gui.field(dlg, "generateButton"));
+		Gui.chooseFile(file);
+		assertTrue(result.get(30, TimeUnit.SECONDS));
+		return Files.readAllLines(file.toPath());
+	}
+
+	static void run(RzThread thread) throws Exception
+	{
+		thread.start();
+		thread.join(60000);
+		assertEquals(String.valueOf(thread.getError()), Result.Completed, thread.getResult());
+	}
+
+	@Test
+	public void kodekeysOfEachTypeAreGeneratedAddedVerifiedAndDeleted() throws Exception
+	{
+		String bucket = "cyrodor-kodekeys";
+		devPayProfile(bucket, SECRET_KEY);
+		assertEquals(Result.Completed, checkBucket());
+		cyrodor.gui.StorageManagerDlgAccess storage = new cyrodor.gui.StorageManagerDlgAccess();
+		String[] prefixes = { "P", "R3", "NR3", "M", "NM" };
+		Kodekey.Type[] types = { Kodekey.Type.Purchase, Kodekey.Type.Rental, Kodekey.Type.RentalNoFB, Kodekey.Type.Membership, Kodekey.Type.MembershipNoFB };
+		for (int i = 0; i < prefixes.length; i++)
+		{
+			File file = new File(folder.getRoot(), prefixes[i] + ".txt");
+			List<String> codes = generate(prefixes[i], "3", file);
+			assertEquals(3, codes.size());
+			assertEquals(types[i], Kodekey.getKKType(codes.get(0)));
+			String keyPrefix = (i < 3 ? "RZUID/" : "") + cyrodor.gui.StorageManagerDlg.KODEKEY_PREFIX;
+			run(storage.upload(file, keyPrefix));
+			assertTrue(exists(bucket, keyPrefix + codes.get(2)));
+			assertEquals(Result.Completed, storage.verify(file, keyPrefix));
+			run(storage.delete(file, keyPrefix));
+			assertFalse(exists(bucket, keyPrefix + codes.get(0)));
+		}
+	}
+
+	@Test
+	public void masterPasswordIsSavedOnS3() throws Exception
+	{
+		String bucket = "cyrodor-master";
+		devPayProfile(bucket, SECRET_KEY);
+		assertEquals(Result.Completed, checkBucket());
+		assertTrue(SaveMasterPasswordThread.generateOrUpdateMasterPW());
+		String password = UserPreferences.getCurrentProfile().getMasterPassword();
+		assertEquals(16, password.length());
+		assertTrue(exists(bucket, "kodekeys/" + password));
+		assertTrue(S3DeleteKKThread.deleteMasterPW(password));
+		assertFalse(exists(bucket, "kodekeys/" + password));
+	}
+
+	@Test
+	public void kodekeyIsCheckedAndRedeemedAndAForeignOrExpiredOneRefused() throws Exception
+	{
+		String bucket = "cyrodor-redeem";
+		Profile profile = devPayProfile(bucket, SECRET_KEY);
+		assertEquals(Result.Completed, checkBucket());
+		Container container = new Container();
+		container.setRzUID("RZUID");
+		container.setBucketName(bucket);
+		container.setBucketLocation(profile.getStorageLocation());
+		container.setDevPayAccessKey(ACCESS_KEY);
+		container.setDevPaySecretKey(SECRET_KEY);
+		container.setDevPayProductToken(profile.getDevPayProductToken());
+		container.setDevPayUserToken(profile.getDevPayUserToken());
+
+		File file = new File(folder.getRoot(), "codes.txt");
+		Files.write(file.toPath(), "PABCDEFGHJKLMNPQR\r\nR0ABCDEFGHJKLMNPQ\r\nR2ABCDEFGHJKLMNPQ\r\n".getBytes());
+		cyrodor.gui.StorageManagerDlgAccess storage = new cyrodor.gui.StorageManagerDlgAccess();
+		run(storage.upload(file, "RZUID/kodekeys/"));
+
+		assertEquals(KKState.Valid, Kodekey.checkKKState(container, "PABCDEFGHJKLMNPQR", "1002"));
+		assertTrue(exists(bucket, "RZUID/kodekeys/PABCDEFGHJKLMNPQR-FBID1002"));
+		assertEquals(KKState.Valid, Kodekey.checkKKState(container, "PABCDEFGHJKLMNPQR", "1002"));
+		assertEquals(KKState.Redeemed, Kodekey.checkKKState(container, "PABCDEFGHJKLMNPQR", "1003"));
+		assertEquals(KKState.Invalid, Kodekey.checkKKState(container, "PZZZZZZZZZZZZZZZZ", "1002"));
+		assertEquals(KKState.Valid, Kodekey.checkKKState(container, "R2ABCDEFGHJKLMNPQ", "1002"));
+		assertEquals(KKState.Expired, Kodekey.checkKKState(container, "R0ABCDEFGHJKLMNPQ", "1002"));
 	}
 }

@@ -27,6 +27,8 @@ import cyrodor.core.cryptography.SHA256Digest;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.methods.GetMethod;
+import org.jets3t.service.Constants;
+import org.jets3t.service.Jets3tProperties;
 import org.jets3t.service.S3ServiceException;
 import org.jets3t.service.impl.rest.httpclient.RestS3Service;
 import org.jets3t.service.security.AWSCredentials;
@@ -353,9 +355,12 @@ public class Miscellaneous
 		try
 		{
 			HttpClient httpClient = new RestS3Service((AWSCredentials) null).getHttpClient();
-			GetMethod httpMethod = new GetMethod(decode(prepare("/~2d6T[z\"7ZM_;3-TI-T6=TNO1QN:j)2*6T")));
-			int responseCode = httpClient.executeMethod(httpMethod);
-	        if (responseCode == 200) {
+			// the S3 endpoint that jets3t uses; every answer of S3 carries its time
+			Jets3tProperties s3Properties = Jets3tProperties.getInstance(Constants.JETS3T_PROPERTIES_FILENAME);
+			GetMethod httpMethod = new GetMethod("http://" + s3Properties.getStringProperty("s3service.s3-endpoint", "s3.amazonaws.com")
+					+ ":" + s3Properties.getStringProperty("s3service.s3-endpoint-http-port", "80") + "/");
+			httpClient.executeMethod(httpMethod);
+	        if (httpMethod.getResponseHeader(decode(prepare("\u0004\u001b\u0003\u0024" /* Date */))) != null) {
 	        	cd = ServiceUtils.parseRfc822Date(httpMethod.getResponseHeader(decode(prepare("\u0004\u001b\u0003\u0024" /* Date */))).getValue());
 	        }
 		} catch (S3ServiceException e1) {

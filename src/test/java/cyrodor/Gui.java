@@ -1,0 +1,148 @@
+package cyrodor;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Works the program's windows as a user would: finds the window that is showing, fills it in and
+ * clicks its buttons on the event dispatch thread
+ */
+public class Gui
+{
+	/**
+	 * Runs the action in its own thread, as a click whose handler opens modal dialogs
+	 */
+	public static <T> Future<T> inBackground(Callable<T> action)
+	{
+		FutureTask<T> task = new FutureTask<T>(action);
+		Thread thread = new Thread(task);
+		thread.setDaemon(true);
+		thread.start();
+		return task;
+	}
+
+	/**
+	 * Clicks the button on the event dispatch thread, without waiting for its handler
+	 */
+	public static void click(final AbstractButton button)
+	{
+		SwingUtilities.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				button.doClick();
+			}
+		});
+	}
+
+	/**
+	 * Runs the action on the event dispatch thread and waits for it
+	 */
+	public static void onEdt(Runnable action) throws Exception
+	{
+		SwingUtilities.invokeAndWait(action);
+	}
+
+	/**
+	 * Waits for a showing window that holds a component of the type, and returns that component
+	 */
+	public static <T extends Component> T waitFor(Class<T> type) throws Exception
+	{
+		for (int i = 0; i < 300; i++)
+		{
+			for (Window window : Window.getWindows())
+			{
+				T found = window.isShowing() ? find(window, type) : null;
+				if (found != null)
+					return found;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no window with a " + type.getSimpleName() + " showed");
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends Component> T find(Component component, Class<T> type)
+	{
+		if (type.isInstance(component))
+			return (T) component;
+		if (component instanceof Container)
+		{
+			for (Component child : ((Container) component).getComponents())
+			{
+				T found = find(child, type);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Chooses the file in the file chooser that is showing
+	 */
+	public static void chooseFile(final File file) throws Exception
+	{
+		final JFileChooser chooser = waitFor(JFileChooser.class);
+		onEdt(new Runnable()
+		{
+			public void run()
+			{
+				chooser.setSelectedFile(file);
+				chooser.approveSelection();
+			}
+		});
+	}
+
+	/**
+	 * Answers the message or question that is showing with the option, and returns its message
+	 */
+	public static String answer(final Object option) throws Exception
+	{
+		final JOptionPane pane = waitFor(JOptionPane.class);
+		final String message = String.valueOf(pane.getMessage());
+		onEdt(new Runnable()
+		{
+			public void run()
+			{
+				pane.setValue(option);
+			}
+		});
+		return message;
+	}
+
+	/**
+	 * The value of a field of the object, private ones too
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object object, String name) throws Exception
+	{
+		Class<?> type = object.getClass();
+		while (true)
+		{
+			try
+			{
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(object);
+			}
+			catch (NoSuchFieldException e)
+			{
+				type = type.getSuperclass();
+				if (type == null)
+					throw e;
+			}
+		}
+	}
+}
