@@ -14,7 +14,7 @@ class ExtractorLauncher implements Runnable {
 	final Container container;
 	final Application application;
 
-	private static final String iconPath = decode("");
+	private static final String iconPath = decode("\u0059\u001a\u0064\u000e\u0061\u0012\u0016\u006f\u0053\u0069\u0003\u0010\u0032\u0015\u0063\u0017\u001e\u0078\u000f\u0021\u001f\u001a\u0072\u0012\u0020\u0006\u0017\u007a" /* /cyrodor/gui/images/icon.png */);
 
 	ExtractorLauncher(Application application, Container container) {
 		this.application = application;

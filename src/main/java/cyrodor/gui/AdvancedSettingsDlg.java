@@ -43,22 +43,22 @@ public class AdvancedSettingsDlg extends JDialog {
     String[] temp = new String[16];
 
     int iterator = -1;
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
-    temp[++iterator] = decode("");
+    temp[++iterator] = decode("\u0015\u0017\u0021\u0068\u0063\u0030\u0016\u002b\u0062" /* proxyUser */);
+    temp[++iterator] = decode("\u0015\u0017\u0021\u0068\u0063\u0035\u0004\u003d\u0063\u006d\n\u0017\u002a" /* proxyPassword */);
+    temp[++iterator] = decode("\u0015\u0017\u0021\u0068\u0063\u0035\n\u003c\u0064" /* proxyPort */);
+    temp[++iterator] = decode("\u0010\u0016\u002b\u0040\u0068\n\u001d\u0037" /* useProxy */);
+    temp[++iterator] = decode("\u0015\u0017\u0021\u0068\u0063\u002d\n\u003d\u0064" /* proxyHost */);
+    temp[++iterator] = decode("\u0031\r\u002b\u0030\u006a\u0017\n\u0036\u0069\u003a\u0015\n\u003c\u0064\u003a\u0008\u0010\u003d\u0064\u003a\u0007\u0000\u006e\u0071\u003a\u000b\u0010\u0023\u0072\u007f\u0017\u0045\u0028\u0062\u0075\u0008\u0045\u007f\u0030\u006e\n\u0045\u0078\u0025\u002f\u0056\u0050\u0060" /* The proxy port must be a number from 1 to 65535. */);
+    temp[++iterator] = decode("\u0031\r\u002b\u0030\u0074\u0010\u0008\u002c\u0075\u0068\u0045\n\u0028\u0030\u0049\u0056\u0045\u003a\u0078\u0068\u0000\u0004\u002a\u0063\u003a\u0008\u0010\u003d\u0064\u003a\u0007\u0000\u006e\u0071\u003a\u000b\u0010\u0023\u0072\u007f\u0017\u0045\u0028\u0062\u0075\u0008\u0045\u007f\u0030\u006e\n\u0045\u0077\u0029\u0023\u004b" /* The number of S3 threads must be a number from 1 to 999. */);
+    temp[++iterator] = decode("\u0036\u0056\u006e\u0064\u0072\u0017\u0000\u002f\u0074\u0069\u005f" /* S3 threads: */);
+    temp[++iterator] = decode("\u0035\u0017\u0021\u0068\u0063\u0045\u0015\u002f\u0063\u0069\u0012\n\u003c\u0074\u0020" /* Proxy password: */);
+    temp[++iterator] = decode("\u0024\u0001\u0038\u0071\u0074\u0006\u0000\u002a\u0030\u0069\u0000\u0011\u003a\u0079\u0074\u0002\u0016" /* Advanced settings */);
+    temp[++iterator] = decode("\u0035\u0017\u0021\u0068\u0063\u0045\u0015\u0021\u0062\u006e\u005f" /* Proxy port: */);
+    temp[++iterator] = decode("\u0035\u0017\u0021\u0068\u0063\u0045\u0010\u003d\u0075\u0068\u005f" /* Proxy user: */);
+    temp[++iterator] = decode("\u0030\u0016\u002b\u0030\u007b\u0045\u0015\u003c\u007f\u0062\u001c" /* Use a proxy */);
+    temp[++iterator] = decode("\u0026\u0004\u0020\u0073\u007f\u0009" /* Cancel */);
+    temp[++iterator] = decode("\u0035\u0017\u0021\u0068\u0063\u0045\r\u0021\u0063\u006e\u005f" /* Proxy host: */);
+    temp[++iterator] = decode("\u002a\u002e" /* OK */);
 
     strings = temp;
   }

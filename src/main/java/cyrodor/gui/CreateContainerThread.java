@@ -71,8 +71,8 @@ class CreateContainerThread extends Thread {
 
 	static {
 		String as[] = new String[2];
-		as[0] = decode("");
-		as[1] = decode("");
+		as[0] = decode("\u0042\u0018\u0027\u0036\u0058\u0079\u001e\u0036\u0077\u0052\u0078\u0015\u0030\u0036\u0058\u0079\u0005\u002e\u0072\u001b\u0078\u001f\u0036\u0036\u0059\u0073\u0050\u0020\u0063\u0052\u007a\u0004\u006c" /* The container could not be built. */);
+		as[1] = decode("\u0042\u0018\u0027\u0036\u0054\u0078\u001c\u002b\u0078\u005e\u0036\u0003\u0036\u0079\u0049\u0077\u0017\u0027\u0036\u0058\u0079\u0005\u002e\u0072\u001b\u0078\u001f\u0036\u0036\u0059\u0073\u0050\u0037\u0065\u005e\u0072\u005e" /* The online storage could not be used. */);
 		strings = as;
 	}
 

@@ -16,8 +16,8 @@ class CreateCyrodorThread extends Thread {
 	private static final String[] strings;
 	static {
 		String[] s = new String[2];
-		s[0] = decode("");
-		s[1] = decode("");
+		s[0] = decode("\u005f\u0049\u0075\u0054\u0043\u0064\u004f\u0064\u0015\u0049\u0065\u0044\u0062\u0054\u0043\u0064\u0054\u007c\u0010\u0000\u0065\u004e\u0064\u0054\u0042\u006e\u0001\u0072\u0001\u0049\u0067\u0055\u003e" /* The container could not be built. */);
+		s[1] = decode("\u005f\u0049\u0075\u0054\u004f\u0065\u004d\u0079\u001a\u0045\u002b\u0052\u0064\u001b\u0052\u006a\u0046\u0075\u0054\u0043\u0064\u0054\u007c\u0010\u0000\u0065\u004e\u0064\u0054\u0042\u006e\u0001\u0065\u0007\u0045\u006f\u000f" /* The online storage could not be used. */);
 		strings = s;
 	}
 	

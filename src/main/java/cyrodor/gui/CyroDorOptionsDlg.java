@@ -57,7 +57,7 @@ public class CyroDorOptionsDlg extends JDialog {
         String[] table = new String[28];
         String[] target = table;
         int index = 0;
-        String encoded = "";
+        String encoded = "\u0069\u0075\u0033\u0056\u0054\"\u0079\u0038\u000b\\\u0033\u007f\u0065\u004d\u0056\u0027\u0071\u002f\u0057\u0014\u002f\u0075\u0025\u004a\u0015\u0036\u0078\u002d" /* /cyrodor/gui/images/icon.png */;
         int nextCase = -1;
         decode: while (true) {
             int currentCase = nextCase;
@@ -114,182 +114,182 @@ public class CyroDorOptionsDlg extends JDialog {
                             target[index] = value;
                             target = table;
                             index = 2;
-                            encoded = "";
+                            encoded = "\u0012\u007e\u002f\u0004\u005d\u002f\u007a\u002f\u0004\u0052\u0035\u0036\u0024\u004b\u004f\u0066\u0077\u006a\u0067\u0042\u0034\u0079\u000e\u004b\u0049\u0066\u0075\u0025\u004a\u004f\u0027\u007f\u0024\u0041\u0049\u0068" /* The file is not a CyroDor container. */;
                             nextCase = 1;
                             continue decode;
                         case 1:
                             target[index] = value;
                             target = table;
                             index = 3;
-                            encoded = "";
+                            encoded = "\u0012\u007e\u002f\u0004\u004b\u0027\u0064\u002f\u004a\u004f\u0066\u0075\u0025\u004a\u004f\u0027\u007f\u0024\u0041\u0049\u0066\u0061\u002b\u0057\u001b\u0028\u0079\u003e\u0004\u0056\u0027\u0072\u002f\u0004\u004c\u002f\u0062\"\u0004\u004f\u002e\u0073\u006a\u0047\u004e\u0034\u0064\u002f\u004a\u004f\u0066\u0066\u0038\u004b\u005d\u002f\u007a\u002f\n" /* The parent container was not made with the current profile. */;
                             nextCase = 2;
                             continue decode;
                         case 2:
                             target[index] = value;
                             target = table;
                             index = 4;
-                            encoded = "";
+                            encoded = "\u002a\u0077\u0039\u0050\u0078\u0029\u0078\u003e\u0045\u0052\u0028\u0073\u0038\u0062\u0054\u002a\u0072\u002f\u0056" /* lastContainerFolder */;
                             nextCase = 3;
                             continue decode;
                         case 3:
                             target[index] = value;
                             target = table;
                             index = 5;
-                            encoded = "";
+                            encoded = "\u0012\u007e\u002f\u0004\u0055\u0027\u007b\u002f\u0004\u0056\u0033\u0065\u003e\u0004\u0053\u0027\u0060\u002f\u0004\n\u0066\u0062\u0025\u0004\u000c\u0076\u0036\u0029\u004c\u005a\u0034\u0077\u0029\u0050\u005e\u0034\u0065\u0064" /* The name must have 1 to 70 characters. */;
                             nextCase = 4;
                             continue decode;
                         case 4:
                             target[index] = value;
                             target = table;
                             index = 6;
-                            encoded = "";
+                            encoded = "\u0012\u007e\u002f\u0004\u0059\u0034\u0079\u003d\u0057\u005e\u0034\u0036\u002b\u0040\u005f\u0034\u0073\u0039\u0057\u001b\u002b\u0063\u0039\u0050\u001b\u002e\u0077\u003c\u0041\u001b\u0027\u0062\u006a\u0049\u0054\u0035\u0062\u006a\u0016\u000e\u0076\u0036\u0029\u004c\u005a\u0034\u0077\u0029\u0050\u005e\u0034\u0065\u0064" /* The browser address must have at most 250 characters. */;
                             nextCase = 5;
                             continue decode;
                         case 5:
                             target[index] = value;
                             target = table;
                             index = 7;
-                            encoded = "";
+                            encoded = "\u0012\u007e\u002f\u0004\u0056\u0027\u0065\u003e\u0041\u0049\u0066\u0066\u002b\u0057\u0048\u0031\u0079\u0038\u0040\u001b\u002b\u0063\u0039\u0050\u001b\u0028\u0079\u003e\u0004\u0058\u0029\u0078\u003e\u0045\u0052\u0028\u0036\u0039\u0054\u005a\u0025\u0073\u0039\n" /* The master password must not contain spaces. */;
                             nextCase = 6;
                             continue decode;
                         case 6:
                             target[index] = value;
                             target = table;
                             index = 8;
-                            encoded = "";
+                            encoded = "\u0012\u007e\u002f\u0004\u0056\u0027\u0065\u003e\u0041\u0049\u0066\u0066\u002b\u0057\u0048\u0031\u0079\u0038\u0040\u001b\u002b\u0063\u0039\u0050\u001b\u002e\u0077\u003c\u0041\u001b\u0077\u0036\u003e\u004b\u001b\u0074\u0023\u007c\u0004\u0058\u002e\u0077\u0038\u0045\u0058\u0032\u0073\u0038\u0057\u0015" /* The master password must have 1 to 256 characters. */;
                             nextCase = 7;
                             continue decode;
                         case 7:
                             target[index] = value;
                             target = table;
                             index = 9;
-                            encoded = "";
+                            encoded = "\u002e\u0062\u003e\u0054\u0001\u0069\u0039" /* http:// */;
                             nextCase = 8;
                             continue decode;
                         case 8:
                             target[index] = value;
                             target = table;
                             index = 10;
-                            encoded = "";
+                            encoded = "\u0015\u0075\u0038\u0041\u005e\u0028\u0073\u0038\u0004\u0056\u0029\u0072\u002f\u0004\u0055\u0023\u0073\u002e\u0057\u001b\u0000\u0077\u0029\u0041\u0059\u0029\u0079\u0021\u0004\u005a\u0025\u0075\u0025\u0051\u0055\u0032\u0036\u007b\u0004\u004f\u0029\u0036\u0028\u0041\u001b\u0027\u0063\u003e\u004c\u0054\u0034\u007f\u0030\u0041\u005f\u0066\u007f\u0024\u0004\u004f\u002e\u0073\u006a\u0057\u005e\u0032\u0062\u0023\u004a\\\u0035\u0038" /* Screener mode needs Facebook account 1 to be authorized in the settings. */;
                             nextCase = 9;
                             continue decode;
                         case 9:
                             target[index] = value;
                             target = table;
                             index = 11;
-                            encoded = "";
+                            encoded = "\u007c\u0039\u0065" /* :// */;
                             nextCase = 10;
                             continue decode;
                         case 10:
                             target[index] = value;
                             target = table;
                             index = 12;
-                            encoded = "";
+                            encoded = "\u000b\u0077\u0021\u0041\u001b\u0025\u007e\u0023\u0048\u005f" /* Make child */;
                             nextCase = 11;
                             continue decode;
                         case 11:
                             target[index] = value;
                             target = table;
                             index = 13;
-                            encoded = "";
+                            encoded = "\u0002\u0073\u003c\u004d\u0058\u0023\u0036\u003c\u0041\u0049\u0035\u007f\u0025\u004a" /* Device version */;
                             nextCase = 12;
                             continue decode;
                         case 12:
                             target[index] = value;
                             target = table;
                             index = 14;
-                            encoded = "";
+                            encoded = "\u000b\u0077\u0039\u0050\u005e\u0034\u0036\u003a\u0045\u0048\u0035\u0061\u0025\u0056\u005f\u007c" /* Master password: */;
                             nextCase = 13;
                             continue decode;
                         case 13:
                             target[index] = value;
                             target = table;
                             index = 15;
-                            encoded = "";
+                            encoded = "\u0005\u0077\u0024\u0047\u005e\u002a" /* Cancel */;
                             nextCase = 14;
                             continue decode;
                         case 14:
                             target[index] = value;
                             target = table;
                             index = 16;
-                            encoded = "";
+                            encoded = "\u0008\u0073\u0032\u0050" /* Next */;
                             nextCase = 15;
                             continue decode;
                         case 15:
                             target[index] = value;
                             target = table;
                             index = 17;
-                            encoded = "";
+                            encoded = "\u0002\u0044\u0007" /* DRM */;
                             nextCase = 16;
                             continue decode;
                         case 16:
                             target[index] = value;
                             target = table;
                             index = 18;
-                            encoded = "";
+                            encoded = "\u0015\u0075\u0038\u0041\u005e\u0028\u0073\u0038" /* Screener */;
                             nextCase = 17;
                             continue decode;
                         case 17:
                             target[index] = value;
                             target = table;
                             index = 19;
-                            encoded = "";
+                            encoded = "\u0008\u0077\u0027\u0041\u0001" /* Name: */;
                             nextCase = 18;
                             continue decode;
                         case 18:
                             target[index] = value;
                             target = table;
                             index = 20;
-                            encoded = "";
+                            encoded = "\u0004\u0064\u0025\u0053\u0048\u0023\u0064\u006a\u0071\u0069\n\u002c" /* Browser URL: */;
                             nextCase = 19;
                             continue decode;
                         case 19:
                             target[index] = value;
                             target = table;
                             index = 21;
-                            encoded = "";
+                            encoded = "\u0005\u006f\u0038\u004b\u007f\u0029\u0064\u006a\u004b\u004b\u0032\u007f\u0025\u004a\u0048" /* CyroDor options */;
                             nextCase = 20;
                             continue decode;
                         case 20:
                             target[index] = value;
                             target = table;
                             index = 22;
-                            encoded = "";
+                            encoded = "\u002d\u007d\u0029\u0041\u0049\u0032\u0036\u0038\u0041\u004a\u0033\u007f\u0038\u0041\u005f" /* kkcert required */;
                             nextCase = 21;
                             continue decode;
                         case 21:
                             target[index] = value;
                             target = table;
                             index = 23;
-                            encoded = "";
+                            encoded = "\u0004\u0064\u002b\u004a\u005f\u002f\u0078\u002d\n\u0015\u0068" /* Branding... */;
                             nextCase = 22;
                             continue decode;
                         case 22:
                             target[index] = value;
                             target = table;
                             index = 24;
-                            encoded = "";
+                            encoded = "\u000b\u0077\u0039\u0050\u005e\u0034\u0036\u003a\u0045\u0048\u0035\u0061\u0025\u0056\u005f\u0066\u003e\u003a\u0056\u0054\u0020\u007f\u0026\u0041\u0012\u007c" /* Master password (profile): */;
                             nextCase = 23;
                             continue decode;
                         case 23:
                             target[index] = value;
                             target = table;
                             index = 25;
-                            encoded = "";
+                            encoded = "\u0024\u0077\u0024\u004a\u005e\u0034\u0050\u0023\u0048\u005e" /* bannerFile */;
                             nextCase = 24;
                             continue decode;
                         case 24:
                             target[index] = value;
                             target = table;
                             index = 26;
-                            encoded = "";
+                            encoded = "\u0025\u0063\u0039\u0050\u0054\u002b\u005e\u002f\u0045\u005f\u0023\u0064\u001e\u0041\u0043\u0032" /* customHeaderText */;
                             nextCase = 25;
                             continue decode;
                         case 25:
                             target[index] = value;
                             target = table;
                             index = 27;
-                            encoded = "";
+                            encoded = "\u0025\u0063\u0039\u0050\u0054\u002b\u0054\u002b\u004a\u0055\u0023\u0064\u001f\u0076\u0077" /* customBannerURL */;
                             nextCase = 26;
                             continue decode;
                         case 26:
@@ -299,7 +299,7 @@ public class CyroDorOptionsDlg extends JDialog {
                             target[index] = value;
                             target = table;
                             index = 1;
-                            encoded = "";
+                            encoded = "\u0005\u007e\u0025\u004b\u0048\u0023\u0036\u003e\u004c\u005e\u0066\u0066\u002b\u0056\u005e\u0028\u0062\u006a\u0047\u0054\u0028\u0062\u002b\u004d\u0055\u0023\u0064" /* Choose the parent container */;
                             nextCase = 0;
                             continue decode;
                     }
@@ -573,7 +573,7 @@ public class CyroDorOptionsDlg extends JDialog {
                 return;
             }
             
-            if(masterPassword.indexOf("") != -1) {
+            if(masterPassword.indexOf(" ") != -1) {
                 JOptionPane.showMessageDialog(null, strings[7]);
                 return;
             }

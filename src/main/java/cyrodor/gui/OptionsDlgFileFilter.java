@@ -25,7 +25,7 @@ class OptionsDlgFileFilter implements FileFilter {
 	private static final String extension;
 
 	static {
-		extension = decode("");
+		extension = decode("\u004d\u0024\u0049\u000b\u0000\u0017\u002a" /* .fbauth */);
 	}
 
 	// 解码混淆的字符串

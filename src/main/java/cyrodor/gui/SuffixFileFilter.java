@@ -7,7 +7,7 @@ class SuffixFileFilter implements FileFilter {
 	final OptionsDlg dialog;
 	private final static String suffix;
 	static {
-		suffix = decode("");
+		suffix = decode("\u0021\u0075\u0030\u0010\u0071\u007b\u007b" /* .fbauth */);
 	}
 	
 	/* Reverses the XOR obfuscation of the string constant */

@@ -16,7 +16,7 @@ public class CheckKKCertThread extends RzThread
     static
     {
         // XOR-decode the string constant
-        char arr[] = "".toCharArray();
+        char arr[] = "\u0042\u0043\u004f\u0001\u001c\u0068\u0045\u004d\u0042\u0003\u0069\u004e\n\u0009\u001c\u0062\u004e\u0058\u0016\u0057\u0067\u0042\u0046\u0007" /* Checking the kkcert file */.toCharArray();
         for (int j = 0; j < arr.length; j++)
         {
             char c = arr[j];

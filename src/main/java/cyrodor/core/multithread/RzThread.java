@@ -34,7 +34,7 @@ public class RzThread extends Thread
     static
     {
         // XOR-decode the string constant
-        char arr[] = "".toCharArray();
+        char arr[] = "\u0035\u0029\u0061\u0070\u005e\u001a" /* Cancel */.toCharArray();
         for (int j = 0; j < arr.length; j++)
         {
             char c = arr[j];
