@@ -1,0 +1,136 @@
+package cyrodor.gui;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JButton;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runners.MethodSorters;
+
+import cyrodor.Gui;
+import cyrodor.Program;
+import cyrodor.core.Application;
+import cyrodor.core.storage.Container;
+import cyrodor.core.util.Profile;
+import cyrodor.core.util.UserPreferences;
+import cyrodor.gui.components.RZContentTableModel;
+import cyrodor.gui.components.RzContentTable;
+
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CreatorTest
+{
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	static CreatorForm form;
+
+	@BeforeClass
+	public static void startProgram() throws Exception
+	{
+		Program.start();
+		for (int i = 0; i < 100 && (form == null || !form.isShowing()); i++)
+		{
+			Thread.sleep(100);
+			form = Gui.field(Application.theApp, "creatorForm");
+		}
+	}
+
+	static void setRow(final int row, final String text) throws Exception
+	{
+		final RZContentTableModel model = Gui.field(form, "tableModel");
+		Gui.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				model.setValueAt(text, row, 1);
+			}
+		});
+	}
+
+	static int rows() throws Exception
+	{
+		return ((RZContentTableModel) Gui.field(form, "tableModel")).getRowCount();
+	}
+
+	@Test
+	public void a_startOpensTheCreatorWindowAndSavesADefaultProfile() throws Exception
+	{
+		assertTrue(form.isShowing());
+		File tmp = new File(System.getProperty("java.io.tmpdir"));
+		assertTrue(new File(tmp, "cyrodor.lock").exists());
+		assertTrue(new File(tmp, "cyrodor.port").exists());
+		Profile[] profiles = UserPreferences.getProfiles();
+		assertEquals(1, profiles.length);
+		assertEquals("default@cyrodor.local", profiles[0].getMainEmail());
+	}
+
+	@Test
+	public void b_theListIsEditedAndSavedAsAContainerThatLoads() throws Exception
+	{
+		File one = folder.newFile("one.wmv");
+		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
+		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.onEdt(new Runnable() { public void run() { } });
+		assertEquals(3, rows());
+		setRow(0, one.getPath());
+		setRow(1, "http://example.com/clip.wmv");
+		Gui.onEdt(new Runnable() { public void run() { ((RzContentTable) field("table")).getSelectionModel().setSelectionInterval(2, 2); } });
+		Gui.click((JButton) Gui.field(form, "moveDownButton"));
+		Gui.onEdt(new Runnable() { public void run() { } });
+		assertEquals(2, rows());
+
+		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
+		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
+		((JTextField) Gui.field(options, "nameField")).setText("movie");
+		((JTextField) Gui.field(options, "passwordField")).setText("secret");
+		Gui.click((JButton) Gui.field(options, "nextButton"));
+		File target = new File(folder.getRoot(), "movie.st3");
+		Gui.chooseFile(target);
+		for (int i = 0; i < 100 && rows() > 0; i++)
+			Thread.sleep(100);
+		assertEquals("the list is reset once the container is built", 0, rows());
+
+		Container loaded = Application.loadContainer(target.getPath());
+		assertNotNull(loaded);
+		assertEquals("movie", loaded.getName());
+		assertEquals("secret", loaded.getMasterPassword());
+		assertEquals(2, loaded.getEntries().size());
+		assertEquals("one.wmv", loaded.getEntries().get(0).getUrl());
+		assertEquals("http://example.com/clip.wmv", loaded.getEntries().get(1).getUrl());
+	}
+
+	@Test
+	public void c_newProjectResetsTheListAfterAsking() throws Exception
+	{
+		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.onEdt(new Runnable() { public void run() { } });
+		assertEquals(1, rows());
+		Gui.click((JButton) Gui.field(form, "addButton"));
+		Gui.answer(JOptionPane.OK_OPTION);
+		Gui.onEdt(new Runnable() { public void run() { } });
+		assertEquals(0, rows());
+	}
+
+	static Object field(String name)
+	{
+		try
+		{
+			return Gui.field(form, name);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+}
