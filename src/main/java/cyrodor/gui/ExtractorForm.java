@@ -276,8 +276,10 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
             return;
         }
         String fbidKodekey = null;
-        if(kkType == Kodekey.Type.MembershipNoFB)
+        if(kkType == Kodekey.Type.MembershipNoFB) {
             requireCertificateThenPlay();
+            return;
+        }
         
         Date kkInUseDate = null;
         if(kkType == Kodekey.Type.RentalNoFB) {
@@ -584,39 +586,39 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
     private static final String[] decodedStrings;
     
     static {
-        genericErrorMessage = decode("");
-        friendsErrorMessage = decode("");
+        genericErrorMessage = decode("\u006f\u0025\u006a\u0007\u001c\u0058\"\u006d\u0000\u005d\u0052\u0023\u0066\u0006\u001c\u0058\u002c\u006d\u001a\u0053\u004f\u006d\u0061\u0011\u001c\u004b\u0021\u0062\r\u0059\u005f\u006d\u0074\u001d\u0048\u0053\u006d\u0077\u001c\u0055\u0048\u006d\u006f\u001b\u005b\u0052\u0023\u0023\u001b\u004e\u001b\u0026\u006c\u0010\u0059\u0050\u0028\u007a\u005a" /* This container cannot be played with this login or kodekey. */);
+        friendsErrorMessage = decode("\u007a\u006d\u0045\u0015\u005f\u005e\u002f\u006c\u001b\u0057\u001b\u002c\u0060\u0017\u0053\u004e\u0023\u0077\u0054\u004b\u0052\u0039\u006b\u0054\u005d\u004f\u006d\u006f\u0011\u005d\u0048\u0039\u0023\u0045\u000b\u001b\u002b\u0071\u001d\u0059\u0055\u0029\u0070\u0054\u0055\u0048\u006d\u006d\u0011\u0059\u005f\u0028\u0067\u005a" /* A Facebook account with at least 17 friends is needed. */);
         String[] strings = new String[30];
-        strings[0] = decode("");
-        strings[1] = decode("");
-        strings[2] = decode("");
-        strings[3] = decode("");
-        strings[4] = decode("");
-        strings[5] = decode("");
-        strings[6] = decode("");
-        strings[7] = decode("");
-        strings[8] = decode("");
-        strings[9] = decode("");
-        strings[10] = decode("");
-        strings[11] = decode("");
-        strings[12] = decode("");
-        strings[13] = decode("");
-        strings[14] = decode("");
-        strings[15] = decode("");
-        strings[16] = decode("");
-        strings[17] = decode("");
-        strings[18] = decode("");
-        strings[19] = decode("");
-        strings[20] = decode("");
-        strings[21] = decode("");
-        strings[22] = decode("");
-        strings[23] = decode("");
-        strings[24] = decode("");
-        strings[25] = decode("");
-        strings[26] = decode("");
-        strings[27] = decode("");
-        strings[28] = decode("");
-        strings[29] = decode("");
+        strings[0] = decode("\u006f\u0025\u0066\u0054\u0057\u0054\u0029\u0066\u001f\u0059\u0042\u006d\u0060\u001b\u0049\u0057\u0029\u0023\u001a\u0053\u004f\u006d\u0061\u0011\u001c\u0048\u0039\u006c\u0006\u0059\u005f\u006d\u006c\u001a\u0050\u0052\u0023\u0066\u005a" /* The kodekey could not be stored online. */);
+        strings[1] = decode("\u006f\u0025\u0066\u0054\u005f\u0054\u0023\u0077\u0015\u0055\u0055\u0028\u0071\u0054\u005f\u0054\u0038\u006f\u0010\u001c\u0055\"\u0077\u0054\u005e\u005e\u006d\u0076\u0004\u0058\u005a\u0039\u0066\u0010\u0012" /* The container could not be updated. */);
+        strings[2] = decode("\u006f\u0025\u0066\u0054\u0057\u0054\u0029\u0066\u001f\u0059\u0042\u006d" /* The kodekey  */);
+        strings[3] = decode("\u0016\u0004\u004d\u0027\u0068" /* -INST */);
+        strings[4] = decode("\u006b\u0021\u0062\r\u0055\u0055\u002a\u0023\u0003\u0055\u004f\u0025\u0023\u001f\u0053\u005f\u0028\u0068\u0011\u0045\u001b" /* Playing with kodekey  */);
+        strings[5] = decode("\u007e\u0023\u0067\u0054\u0049\u0048\u0028\u0071\u0054\u004f\u005e\u0039\u0023\u0000\u0053\u001b" /* End user set to  */);
+        strings[6] = decode("\u001b\u002e\u006c\u0001\u0050\u005f\u006d\u006d\u001b\u0048\u001b\u002f\u0066\u0054\u005f\u0053\u0028\u0060\u001f\u0059\u005f\u0077\u0023\u0000\u0054\u005e\u006d\u006c\u001a\u0050\u0052\u0023\u0066\u0054\u004f\u004f\"\u0071\u0015\u005b\u005e\u006d\u0064\u0015\u004a\u005e\u006d\u006d\u001b\u001c\u004f\u0024\u006e\u0011\u0012" /*  could not be checked: the online storage gave no time. */);
+        strings[7] = decode("\u0016\u000b\u0041\u003d\u0078" /* -FBID */);
+        strings[8] = decode("\u001b\u0025\u0062\u0007\u001c\u005e\u0035\u0073\u001d\u004e\u005e\u0029\u002d" /*  has expired. */);
+        strings[9] = decode("\u006f\u0025\u0066\u0054\u0057\u0054\u0029\u0066\u001f\u0059\u0042\u006d" /* The kodekey  */);
+        strings[10] = decode("\u0075\"\u0023\u0017\u0053\u0055\u0039\u0062\u001d\u0052\u005e\u003f\u0023\u001d\u004f\u001b\u0021\u006c\u0015\u0058\u005e\u0029\u002d" /* No container is loaded. */);
+        strings[11] = decode("\u001b\u002b\u006c\u0006\u001c\u0058\"\u006d\u0000\u005d\u0052\u0023\u0066\u0006\u001c" /*  for container  */);
+        strings[12] = decode("\u0076\u002c\u0070\u0000\u0059\u0049\u006d\u0073\u0015\u004f\u0048\u003a\u006c\u0006\u0058\u001b" /* Master password  */);
+        strings[13] = decode("\u007a\u006d\u0073\u0006\u0059\u004d\u0024\u0066\u0003\u001c\u0052\u003e\u0023\u001a\u0053\u004f\u006d\u0062\u0018\u0050\u0054\u003a\u0066\u0010\u001c\u005d\"\u0071\u0054\u0048\u0053\u0024\u0070\u0054\u005f\u0054\u0023\u0077\u0015\u0055\u0055\u0028\u0071\u004e\u001c\u005e\u0023\u0077\u0011\u004e\u001b\u0039\u006b\u0011\u001c\u004b\u002c\u0070\u0007\u004b\u0054\u003f\u0067\u0054\u0053\u0049\u006d\u0068\u001b\u0058\u005e\u0026\u0066\r\u0012" /* A preview is not allowed for this container: enter the password or kodekey. */);
+        strings[14] = decode("\u0014\u002e\u007a\u0006\u0053\u005f\"\u0071\u005b\u005b\u004e\u0024\u002c\u001d\u0051\u005a\u002a\u0066\u0007\u0013\u0059\u002c\u006d\u001a\u0059\u0049\u0063\u0073\u001a\u005b" /* /cyrodor/gui/images/banner.png */);
+        strings[15] = decode("\u0078\u0034\u0071\u001b\u0078\u0054\u003f" /* CyroDor */);
+        strings[16] = decode("\u0060\u0006\u004c\u0030\u0079\u0070\u0008\u005a\u0029" /* [KODEKEY] */);
+        strings[17] = decode("\u006b\u0021\u0062\r\u005e\u005a\u002e\u0068\u0054\u0055\u0048\u006d\u0061\u0018\u0053\u0058\u0026\u0066\u0010\u001c\u0054\u0023\u0023\u0000\u0054\u0052\u003e\u0023\u0017\u0053\u0056\u003d\u0076\u0000\u0059\u0049\u0063" /* Playback is blocked on this computer. */);
+        strings[18] = decode("\u0073\u0002\u004e\u0031" /* HOME */);
+        strings[19] = decode("\u004b\u0021\u0062\r\u005e\u005a\u002e\u0068\u005a\u005e\u0057\"\u0060\u001f" /* playback.block */);
+        strings[20] = decode("\u0015\u002e\u007a\u0006\u0053\u005f\"\u0071" /* .cyrodor */);
+        strings[21] = decode("\u0060\u001f\u0059\u0021\u0075\u007f\u0010" /* [RZUID] */);
+        strings[22] = decode("\u0060\u000b\u0041\u003d\u0078\u0066" /* [FBID] */);
+        strings[23] = decode("\u0059\u0021\u006c\u0017\u0057" /* block */);
+        strings[24] = decode("\u006b\u0021\u0062\r" /* Play */);
+        strings[25] = decode("\u006b\u003f\u0066\u0002\u0055\u005e\u003a" /* Preview */);
+        strings[26] = decode("\u007e\u0035\u006a\u0000" /* Exit */);
+        strings[27] = decode("\u006b\u002c\u0070\u0007\u004b\u0054\u003f\u0067\u0054\u0053\u0049\u006d\u0068\u001b\u0058\u005e\u0026\u0066\r\u0006" /* Password or kodekey: */);
+        strings[28] = decode("\u0078\u0034\u0071\u001b\u0078\u0054\u003f" /* CyroDor */);
+        strings[29] = decode("\u0062\"\u0076\u0054\u005d\u0049\u0028\u0023\u001a\u0053\u001b\u002b\u0071\u001d\u0059\u0055\u0029\u0023\u001b\u005a\u001b\u0039\u006b\u0011\u001c\u004b\u0038\u0061\u0018\u0055\u0048\u0025\u0066\u0006\u0006\u001b\u0039\u006b\u0011\u001c\u0048\u002e\u0071\u0011\u0059\u0055\u0028\u0071\u0054\u005f\u005a\u0023\u006d\u001b\u0048\u001b\u002f\u0066\u0054\u004c\u0057\u002c\u007a\u0011\u0058\u0015" /* You are no friend of the publisher: the screener cannot be played. */);
         decodedStrings = strings;
     }
 

@@ -37,8 +37,8 @@ class ExtractorFormDocListener implements DocumentListener {
 
 	static {
 		String as[] = new String[2];
-		as[0] = decode("");
-		as[1] = decode("");
+		as[0] = decode("\u007d\u0044\u004d\u0066\u003a\u0048\u0041" /* Preview */);
+		as[1] = decode("\u007d\u005a\u0049\u0069" /* Play */);
 		strings = as;
 	}
 

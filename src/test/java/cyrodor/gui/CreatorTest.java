@@ -122,6 +122,25 @@ public class CreatorTest
 		assertEquals(0, rows());
 	}
 
+	@Test
+	public void d_aSecondStartHandsItsFileToTheRunningProgram() throws Exception
+	{
+		File one = folder.newFile("one.wmv");
+		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
+		Container container = cyrodor.core.storage.ContainerTest.newContainer(folder.getRoot(), "handed",
+				new java.util.ArrayList<String>(java.util.Arrays.asList(one.getPath())), false);
+		String path = cyrodor.core.storage.ContainerTest.build(container, folder.getRoot());
+		assertEquals(0, Program.startAgain(new File(path)));
+		ExtractorForm extractor = null;
+		for (int i = 0; i < 100 && (extractor == null || !extractor.isShowing()); i++)
+		{
+			Thread.sleep(100);
+			extractor = Gui.field(Application.theApp, "extractorForm");
+		}
+		assertTrue(extractor.isShowing());
+		assertEquals("handed", ((JTextField) Gui.field(extractor, "containerName")).getText());
+	}
+
 	static Object field(String name)
 	{
 		try

@@ -33,7 +33,7 @@ public class ContainerTest
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	// a container set up as the creator window sets it up before it is built
-	static Container newContainer(File dir, String name, ArrayList<String> items, boolean device) throws Exception
+	public static Container newContainer(File dir, String name, ArrayList<String> items, boolean device) throws Exception
 	{
 		SecureRandom random = new SecureRandom();
 		Container container = new Container();
@@ -91,7 +91,7 @@ public class ContainerTest
 	}
 
 	// builds the container as the creator does: plain and device ones as archives, pro-mode ones encrypted
-	static String build(Container container, File dir) throws Exception
+	public static String build(Container container, File dir) throws Exception
 	{
 		String path = new File(dir, container.getName() + "." + container.getFileExt()).getPath();
 		RzThread build = container.isProMode() ? new BuildCryptoContainerThread(container, path) : new BuildContainerThread(container, path);
