@@ -103,6 +103,8 @@ public class Gui
 				chooser.approveSelection();
 			}
 		});
+		for (int i = 0; i < 100 && chooser.isShowing(); i++)
+			Thread.sleep(100);
 	}
 
 	/**

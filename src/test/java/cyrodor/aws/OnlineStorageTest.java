@@ -118,6 +118,8 @@ public class OnlineStorageTest
 				return dlg.getDialogResult();
 			}
 		});
+		for (int i = 0; i < 100 && !dlg.isShowing(); i++)
+			Thread.sleep(100);
 		((JTextField) Gui.field(dlg, "countField")).setText(count);
 		Gui.click((JButton) Gui.field(dlg, "generateButton"));
 		Gui.chooseFile(file);

@@ -78,6 +78,23 @@ public class ContainerTest
 			server = new HttpServer();
 			server.start();
 		}
+		for (int i = 0; i < 50; i++)
+		{
+			try (Socket probe = new Socket("localhost", HttpServer.PORT))
+			{
+				break;
+			}
+			catch (java.io.IOException notYet)
+			{
+				try
+				{
+					Thread.sleep(100);
+				}
+				catch (InterruptedException e)
+				{
+				}
+			}
+		}
 		return server;
 	}
 
