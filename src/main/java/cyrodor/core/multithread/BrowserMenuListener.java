@@ -47,8 +47,8 @@ class BrowserMenuListener implements MenuDetectListener {
      * Strings used by this class, stored in encoded form.
      */
     private static final String[] strings = {
-        decode(""),
-        decode("")
+        decode("\u004e\u0073\u000f\u000c\u004c\u007a\u0078" /* Forward */),
+        decode("\u004a\u007d\u001e\u0010" /* Back */)
         };
 
     /**

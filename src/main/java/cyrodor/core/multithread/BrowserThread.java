@@ -26,6 +26,8 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
     private boolean noCloseButton = false;
 
     private volatile boolean closeRequested = false;
+    // whether another window thread made the Display and dispatches its events
+    private boolean shared = false;
 
     private TerminateThreadListener terminateListener;
 
@@ -37,7 +39,7 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
 
     static {
         // XOR-decode the string constants
-        String[] encoded = { "", "", "" };
+        String[] encoded = { "\u0062\u003e\u0064\u0040\u004a\u006e\u0035\u002c\u0000\u0001\u0062\u002b\u0079\\\u004b" /* cyrodor://close */, "\u0069\u0033\u0062\u005f\u0014\u002e\u0068\u007a\u0040\u004d\u0060\u002b\u007e\u0040\u005d\u0075\u0068\u0075\u0043\u0041\u0072\"" /* http://localhost/close */, "\u002e\u0024\u006f\u005d\u0041\u0065\u0028\u0064\u0000\u0049\u0074\u002e\u0039\u0046\u0043\u0060\u0020\u0073\\\u0001\u0068\u0024\u0079\u0041\u0000\u0071\u0029\u0071" /* /cyrodor/gui/images/icon.png */ };
         strings = new String[encoded.length];
         for (int n = 0; n < encoded.length; n++) {
             char[] arr = encoded[n].toCharArray();
@@ -97,8 +99,42 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
 
     @Override
     public void run() {
+        this.display = Display.getDefault();
+        this.shared = this.display.getThread() != Thread.currentThread();
+        if (!this.shared) {
+            runBrowser();
+            return;
+        }
+        // A process has one Display, and the thread that made it dispatches the events of every
+        // window: the browser opens on that thread, and this one waits for the browser to close.
+        this.display.syncExec(new Runnable() {
+            public void run() {
+                runBrowser();
+            }
+        });
+        while (!this.shell.isDisposed() && !this.closeRequested) {
+            try {
+                sleep(100);
+            } catch (InterruptedException ex) {
+                break;
+            }
+        }
+        if (!this.display.isDisposed()) {
+            this.display.syncExec(new Runnable() {
+                public void run() {
+                    if (!shell.isDisposed()) {
+                        shell.dispose();
+                    }
+                }
+            });
+        }
+        if (this.terminateListener != null) {
+            this.terminateListener.terminated(this);
+        }
+    }
+
+    private void runBrowser() {
         boolean flag = RzThread.Result.controlFlag;
-        this.display = new Display();
         int style = 3296;
         this.shell = new Shell(this.display, style);
         this.shell.setLayout(new FillLayout());
@@ -129,6 +165,9 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
         this.shell.setSize(this.browserWidth, this.browserHeight);
         this.shell.open();
         this.shell.forceActive();
+        if (this.shared) {
+            return;
+        }
         dispatch: {
             while (!this.shell.isDisposed() && !this.closeRequested) {
                 if (!this.display.readAndDispatch()) {
@@ -168,14 +207,15 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
     }
 
     public void close(WindowEvent event) {
-        this.display.dispose();
-        if (this.terminateListener != null) {
-            this.terminateListener.terminated(this);
-        }
+        // the window closes; the event loop then ends and reports the termination
+        this.shell.dispose();
     }
 
     public void closeBrowser() {
         this.closeRequested = true;
+        if (this.display != null && !this.display.isDisposed()) {
+            this.display.wake();
+        }
     }
 
     static Shell getShell(BrowserThread thread) {

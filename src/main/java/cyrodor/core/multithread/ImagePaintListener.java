@@ -42,7 +42,7 @@ class ImagePaintListener implements PaintListener {
 	private static final String text;
 	
 	static {
-		char[] encoded = "".toCharArray();
+		char[] encoded = "\u0028\u0027\u004f\u002f\u001d" /* Arial */.toCharArray();
 		char[] buffer;
 		int l;
 		{

@@ -45,7 +45,7 @@ class OleKeyListener implements OleListener {
 		char[] buffer;
 		int l;
 		Object[] array = new String[2];
-		encoded = "".toCharArray();
+		encoded = "\u0043\u0071\u0039\u0054\u007e\u0046\u0076\u0030\u005d\u0043" /* fullScreen */.toCharArray();
 		{
 			for (l = 0, buffer = encoded; l < buffer.length; l++) {
 				{
@@ -62,7 +62,7 @@ class OleKeyListener implements OleListener {
 			}
 		}
 		array[0] = new String(encoded).intern();
-		encoded = "".toCharArray();
+		encoded = "\u0046\u0071\u0027\u004a\u0048\u004b\u0070\u0018\u005d\u0049\u004c\u0065" /* currentMedia */.toCharArray();
 		{
 			for (l = 0, buffer = encoded; l < buffer.length; l++) {
 				{

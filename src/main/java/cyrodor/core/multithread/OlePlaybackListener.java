@@ -27,7 +27,7 @@ class OlePlaybackListener implements OleListener {
 		char[] encoded;
 		char[] buffer;
 		int l;
-		encoded = "".toCharArray();
+		encoded = "\u0052\u002e\u004b\u0054\u0034\u0057\u0029\u0042\u005d\u0009" /* fullScreen */.toCharArray();
 		{
 			for (l = 0, buffer = encoded; l < buffer.length; l++) {
 				{

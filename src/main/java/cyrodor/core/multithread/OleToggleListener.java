@@ -23,7 +23,7 @@ class OleToggleListener implements OleListener {
 		char[] encoded;
 		char[] buffer;
 		int l;
-		encoded = "".toCharArray();
+		encoded = "\u005e\u0017\u0063\u0055\u0028\u005b\u0010\u006a\\\u0015" /* fullScreen */.toCharArray();
 		{
 			for (l = 0, buffer = encoded; l < buffer.length; l++) {
 				{

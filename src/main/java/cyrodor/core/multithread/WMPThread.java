@@ -57,6 +57,8 @@ public class WMPThread extends Thread {
     private boolean closed = false;
     private boolean finished = false;
     private volatile boolean closeRequested = false;
+    // whether another window thread made the Display and dispatches its events
+    private boolean shared = false;
 
     static final int eventNavigate         = 6506;
     static final int eventDocumentComplete = 6507;
@@ -127,7 +129,42 @@ public class WMPThread extends Thread {
      *************************************************************************/
     @Override
     public void run() {
-	display = new Display();
+	display = Display.getDefault();
+	shared = display.getThread() != Thread.currentThread();
+	if (!shared) {
+	    runPlayer();
+	    return;
+	}
+	// A process has one Display, and the thread that made it dispatches the events of every
+	// window: the player opens on that thread, and this one waits for the player to close.
+	display.syncExec(new Runnable() {
+	    public void run() {
+		runPlayer();
+	    }
+	});
+	while (shell != null && !shell.isDisposed() && !finished && !closeRequested) {
+	    try {
+		sleep(100);
+	    }
+	    catch (InterruptedException ex) {
+		break;
+	    }
+	}
+	if (!display.isDisposed()) {
+	    display.syncExec(new Runnable() {
+		public void run() {
+		    if (shell != null && !shell.isDisposed()) {
+			shell.dispose();
+		    }
+		}
+	    });
+	}
+	if (terminateListener != null) {
+	    terminateListener.terminated(this);
+	}
+    }
+
+    private void runPlayer() {
 
 	// Full screen?
 	if (fullScreenMode) {
@@ -220,7 +257,9 @@ public class WMPThread extends Thread {
 	    oleFrame.addListener(SWT.Dispose, new WmpEventListener(this));
 	}
 	catch (SWTError error) {
-	    display.dispose();
+	    if (!shared) {
+		display.dispose();
+	    }
 	    return;
 	}
 
@@ -285,6 +324,10 @@ public class WMPThread extends Thread {
 	    display.timerExec(timeoutSeconds * 1000, new DisposeTask(this));
 	}
 
+	if (shared) {
+	    return;
+	}
+
 	// Main event loop.
 	while (!shell.isDisposed() && !finished && !closeRequested) {
 	    if ( ! display.readAndDispatch()) {
@@ -301,6 +344,9 @@ public class WMPThread extends Thread {
 
    public void closeWMP() {
         closeRequested = true;
+        if (display != null && !display.isDisposed()) {
+            display.wake();
+        }
     }
 
     private void closePlayer() {
@@ -377,20 +423,20 @@ public class WMPThread extends Thread {
      * Strings used by this class, stored in encoded form.
      */
     private static final String[] strings = {
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode("")
+        decode("\u0048\u001c\r\u0051\u0038\u0066\u0034\u002f\u0013\u0016\\\u0009" /* WMPlayer.OCX */),
+        decode("\u007c\u003e\u0033\u0049\u002b\u0070\u003d\u002e\u0013\u0029\u0073\u0030\u0024" /* controls.play */),
+        decode("\u0030\u0032\u0024\u004f\u0036\u007b\u003e\u002f\u0012\u003e\u006a\u0038\u0072\u0054\u0034\u007e\u0036\u0038\u004e\u0076\u0076\u0032\u0032\u0053\u0077\u006f\u003f\u003a" /* /cyrodor/gui/images/icon.png */),
+        decode("\u006c\u0034\u0029\u0049\u0030\u0071\u0036\u002e\u0013\u002f\u0070\u003d\u0028\u0050\u003c" /* settings.volume */),
+        decode("\\\u0028\u002f\u0052\u001d\u0070\u0023\u007d\u006d\u0035\u007e\u0028\u0038\u004f" /* CyroDor Player */),
+        decode("\u007c\u0024\u002f\u004f\u003c\u0071\u0025\r\u0051\u0038\u0066\u003d\u0034\u004e\u002d\u0031\u0030\u002d\u004d\u003c\u0071\u0035\u0014\u0049\u003c\u0072" /* currentPlaylist.appendItem */),
+        decode("\u006c\u0025\u002f\u0058\u002d\u007c\u0039\u0009\u0052\u001f\u0076\u0025" /* stretchToFit */),
+        decode("\u0071\u003e\u0033\u0058" /* none */),
+        decode("\u0071\u0034\u002a\u0070\u003c\u007b\u0038\u003c" /* newMedia */),
+        decode("\u006a\u0038\u0010\u0052\u003d\u007a" /* uiMode */),
+        decode("\u007a\u003f\u003c\u005f\u0035\u007a\u0012\u0032\u0053\u002d\u007a\u0029\u0029\u0070\u003c\u0071\u0024" /* enableContextMenu */),
+        decode("\u004a\u0003\u0011" /* URL */),
+        decode("\u007c\u003d\u0032\u004e\u003c" /* close */),
+        decode("\u007c\u003e\u0033\u0049\u002b\u0070\u003d\u002e\u0013\u002a\u006b\u003e\u002d" /* controls.stop */)
         };
 
     /**
