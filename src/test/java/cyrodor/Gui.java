@@ -51,7 +51,9 @@ public class Gui
 	 */
 	public static void onEdt(Runnable action) throws Exception
 	{
-		SwingUtilities.invokeAndWait(action);
+		FutureTask<Object> task = new FutureTask<Object>(action, null);
+		SwingUtilities.invokeLater(task);
+		task.get(60, java.util.concurrent.TimeUnit.SECONDS);
 	}
 
 	/**

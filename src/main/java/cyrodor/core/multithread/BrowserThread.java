@@ -1,5 +1,6 @@
 package cyrodor.core.multithread;
 
+import org.eclipse.swt.SWTException;
 import org.eclipse.swt.browser.Browser;
 import org.eclipse.swt.browser.CloseWindowListener;
 import org.eclipse.swt.browser.LocationEvent;
@@ -213,8 +214,12 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
 
     public void closeBrowser() {
         this.closeRequested = true;
-        if (this.display != null && !this.display.isDisposed()) {
-            this.display.wake();
+        try {
+            if (this.display != null) {
+                this.display.wake();
+            }
+        } catch (SWTException disposed) {
+            // the browser has closed already
         }
     }
 

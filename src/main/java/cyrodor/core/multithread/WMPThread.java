@@ -7,6 +7,7 @@ import cyrodor.core.util.OleUtils;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTError;
+import org.eclipse.swt.SWTException;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Rectangle;
@@ -344,8 +345,13 @@ public class WMPThread extends Thread {
 
    public void closeWMP() {
         closeRequested = true;
-        if (display != null && !display.isDisposed()) {
-            display.wake();
+        try {
+            if (display != null) {
+                display.wake();
+            }
+        }
+        catch (SWTException disposed) {
+            // the player has closed already
         }
     }
 
