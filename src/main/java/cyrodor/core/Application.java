@@ -667,7 +667,7 @@ public class Application implements TerminateThreadListener
 									if (!createAuthFile(2, rzContainer))
 										break guestAuth;
 
-									activeAuthInfo = facebookAuthInfo3;
+									activeAuthInfo = facebookAuthInfo2;
 									
 									if (testModeFlag == 0)
 										break guestAuth;

@@ -6,6 +6,7 @@ import cyrodor.core.multithread.RzThread;
 import cyrodor.core.util.Profile;
 import cyrodor.core.util.UserPreferences;
 import cyrodor.gui.CreatorForm;
+import cyrodor.gui.SelectProfileDlg;
 
 /**
  * Opens the {@link CreatorForm} and stores it in {@link Application}. When no profile exists yet, a
@@ -33,6 +34,10 @@ class CreatorLauncher implements Runnable {
 		Profile[] profiles = UserPreferences.getProfiles();
 
 		if (profiles != null && profiles.length > 0) {
+			// with several profiles the creator chooses the one to work with
+			if (profiles.length > 1)
+				new SelectProfileDlg().setVisible(true);
+
 			JFrame frame = new JFrame();
 			frame.setIconImage(frame.getToolkit().getImage(
 					getClass().getResource(strings[2])));
