@@ -25,6 +25,7 @@ import cyrodor.Gui;
 import cyrodor.StandIns;
 import cyrodor.core.multithread.RzThread;
 import cyrodor.core.multithread.RzThread.Result;
+import cyrodor.core.multithread.DummyKKThread;
 import cyrodor.core.multithread.SaveMasterPasswordThread;
 import cyrodor.core.storage.Container;
 import cyrodor.core.util.Kodekey;
@@ -159,17 +160,104 @@ public class OnlineStorageTest
 	}
 
 	@Test
-	public void masterPasswordIsSavedOnS3() throws Exception
+	public void storageWindowGeneratesKodekeysOfAContainerAndFindsItsFileId() throws Exception
+	{
+		String bucket = "cyrodor-window";
+		Profile profile = devPayProfile(bucket, SECRET_KEY);
+		Container container = cyrodor.core.storage.ContainerTest.newContainer(folder.getRoot(), "movie", new ArrayList<String>(), false);
+		container.setCreatorDbKey(profile.getDbKey());
+		container.setDevPayAccessKey(ACCESS_KEY);
+		container.setDevPaySecretKey(SECRET_KEY);
+		container.setDevPayProductToken(profile.getDevPayProductToken());
+		container.setDevPayUserToken(profile.getDevPayUserToken());
+		container.setBucketName(bucket);
+		File file = new File(cyrodor.core.storage.ContainerTest.build(container, folder.getRoot()));
+
+		final cyrodor.gui.StorageManagerDlg storage = new cyrodor.gui.StorageManagerDlg();
+		Gui.inBackground(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				storage.setVisible(true);
+				return true;
+			}
+		});
+		for (int i = 0; i < 100 && !storage.isShowing(); i++)
+			Thread.sleep(100);
+		JButton generate = Gui.field(storage, "deletePurchaseButton");
+		assertEquals("Generate", generate.getText());
+		Gui.click(generate);
+		Gui.chooseFile(file);
+		GenerateKodekeysDlg dlg = Gui.waitFor(GenerateKodekeysDlg.class);
+		((JTextField) Gui.field(dlg, "countField")).setText("2");
+		Gui.click((JButton) Gui.field(dlg, "generateButton"));
+		File codes = new File(folder.getRoot(), "movie-codes.txt");
+		Gui.chooseFile(codes);
+		String code = null;
+		for (int i = 0; i < 100 && (code == null || !exists(bucket, container.getRzUID() + "/kodekeys/" + code)); i++)
+		{
+			Thread.sleep(200);
+			code = codes.exists() && codes.length() > 0 ? Files.readAllLines(codes.toPath()).get(0) : null;
+		}
+		assertEquals(Kodekey.Type.Purchase, Kodekey.getKKType(code));
+		assertTrue(exists(bucket, container.getRzUID() + "/kodekeys/" + code));
+
+		JButton findFileId = Gui.field(storage, "closeButton");
+		assertEquals("Find file ID", findFileId.getText());
+		Gui.click(findFileId);
+		Gui.chooseFile(file);
+		javax.swing.JOptionPane pane = Gui.waitFor(javax.swing.JOptionPane.class);
+		assertEquals(container.getRzUID(), pane.getInitialSelectionValue());
+		Gui.answer(javax.swing.JOptionPane.OK_OPTION);
+	}
+
+	@Test
+	public void masterPasswordIsGeneratedOnS3AndCleared() throws Exception
 	{
 		String bucket = "cyrodor-master";
 		devPayProfile(bucket, SECRET_KEY);
 		assertEquals(Result.Completed, checkBucket());
+		final cyrodor.gui.OptionsDlg options = new cyrodor.gui.OptionsDlg();
+		Gui.inBackground(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				options.setVisible(true);
+				return true;
+			}
+		});
+		for (int i = 0; i < 100 && !options.isShowing(); i++)
+			Thread.sleep(100);
+		JTextField field = Gui.field(options, "masterPasswordField");
+		Gui.click((JButton) Gui.field(options, "devPayActivateButton"));
+		for (int i = 0; i < 100 && field.getText().isEmpty(); i++)
+			Thread.sleep(100);
+		String password = field.getText();
+		assertEquals(16, password.length());
+		assertTrue(exists(bucket, "kodekeys/" + password));
+
+		Gui.click((JButton) Gui.field(options, "devPayResetButton"));
+		for (int i = 0; i < 100 && !field.getText().isEmpty(); i++)
+			Thread.sleep(100);
+		assertFalse(exists(bucket, "kodekeys/" + password));
+		Gui.click((JButton) Gui.field(options, "advancedSettingsButton"));
+		for (int i = 0; i < 100 && options.isShowing(); i++)
+			Thread.sleep(100);
+		assertEquals("the cleared password is not saved again", "", UserPreferences.getCurrentProfile().getMasterPassword());
+	}
+
+	@Test
+	public void savingAProModeContainerTestsTheStorageAndKeepsTheMasterPassword() throws Exception
+	{
+		String bucket = "cyrodor-save";
+		devPayProfile(bucket, SECRET_KEY);
+		assertEquals(Result.Completed, checkBucket());
+		DummyKKThread writeTest = new DummyKKThread(2);
+		run(writeTest);
 		assertTrue(SaveMasterPasswordThread.generateOrUpdateMasterPW());
 		String password = UserPreferences.getCurrentProfile().getMasterPassword();
 		assertEquals(16, password.length());
 		assertTrue(exists(bucket, "kodekeys/" + password));
-		assertTrue(S3DeleteKKThread.deleteMasterPW(password));
-		assertFalse(exists(bucket, "kodekeys/" + password));
 	}
 
 	@Test
