@@ -141,6 +141,42 @@ public class CreatorTest
 		assertEquals("handed", ((JTextField) Gui.field(extractor, "containerName")).getText());
 	}
 
+	@Test
+	public void e_aDeviceVersionWithBrandingIsSaved() throws Exception
+	{
+		File one = folder.newFile("one.wmv");
+		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
+		File banner = new File(CreatorTest.class.getResource("/cyrodor/gui/images/banner.png").toURI());
+		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.onEdt(new Runnable() { public void run() { } });
+		setRow(0, one.getPath());
+		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
+		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
+		((JTextField) Gui.field(options, "nameField")).setText("device");
+		((JTextField) Gui.field(options, "passwordField")).setText("SECRET");
+		((javax.swing.JCheckBox) Gui.field(options, "generateDeviceCheckBox")).setSelected(true);
+		Gui.click((JButton) Gui.field(options, "brandingButton"));
+		BrandingDlg branding = Gui.waitFor(BrandingDlg.class);
+		Gui.onEdt(new Runnable() { public void run() { } });
+		((JTextField) Gui.field(branding, "bannerFileField")).setText(banner.getPath());
+		((JTextField) Gui.field(branding, "headerTextField")).setText("Our header");
+		Gui.click((JButton) Gui.field(branding, "okButton"));
+		for (int i = 0; i < 100 && branding.isShowing(); i++)
+			Thread.sleep(100);
+		Gui.click((JButton) Gui.field(options, "nextButton"));
+		File target = new File(folder.getRoot(), "device.3ed");
+		Gui.chooseFile(target);
+		for (int i = 0; i < 100 && rows() > 0; i++)
+			Thread.sleep(100);
+
+		Container loaded = Application.loadContainer(target.getPath());
+		assertNotNull(loaded);
+		assertTrue(loaded.isDeviceMode());
+		assertTrue(loaded.isHasCustomBanner());
+		assertEquals(banner.length(), loaded.getCustomBannerFile().length());
+		assertEquals("Our header", loaded.getCustomHeaderText());
+	}
+
 	static Object field(String name)
 	{
 		try
