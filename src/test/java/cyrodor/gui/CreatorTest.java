@@ -123,6 +123,28 @@ public class CreatorTest
 	}
 
 	@Test
+	public void cp_previewPlaysTheMediaRowsInThePlayer() throws Exception
+	{
+		File one = folder.newFile("preview.wmv");
+		Files.write(one.toPath(), new byte[] { 9, 8, 7, 6 });
+		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.onEdt(new Runnable() { public void run() { } });
+		setRow(0, one.getPath());
+		JButton preview = Gui.field(form, "removeButton");
+		assertEquals("Preview", preview.getText());
+		Gui.click(preview);
+		byte[] received = null;
+		for (int i = 0; i < 200 && received == null; i++)
+		{
+			Thread.sleep(100);
+			received = org.eclipse.swt.ole.win32.OleAutomation.getReceived().get(one.getPath());
+		}
+		assertArrayEquals(Files.readAllBytes(one.toPath()), received);
+		Gui.click((JButton) Gui.field(form, "addButton"));
+		Gui.answer(JOptionPane.OK_OPTION);
+	}
+
+	@Test
 	public void d_aSecondStartHandsItsFileToTheRunningProgram() throws Exception
 	{
 		File one = folder.newFile("one.wmv");

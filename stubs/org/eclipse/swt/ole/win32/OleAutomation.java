@@ -6,7 +6,6 @@
  */
 package org.eclipse.swt.ole.win32;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -127,13 +126,15 @@ public final class OleAutomation
 		}
 	}
 
-	// asks the local server for the key of the file, then decrypts the file without its trailing container block
+	// asks the local server for the key of the file, then decrypts the file without its trailing container
+	// block; a file the server has no key for (a preview in the creator) is played as it is
 	private static byte[] decrypt(String path) throws Exception
 	{
 		byte[] key, iv = new byte[16];
 		long blockLength;
 		try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), SERVER_PORT))
 		{
+			socket.setSoTimeout(10000);
 			OutputStream out = socket.getOutputStream();
 			out.write((KEY_REQUEST + Paths.get(path).getFileName() + "\r\n").getBytes(StandardCharsets.UTF_8));
 			out.flush();
@@ -144,6 +145,10 @@ public final class OleAutomation
 			byte[] length = new byte[4];
 			in.readFully(length);
 			blockLength = (length[0] & 0xff) | (length[1] & 0xff) << 8 | (length[2] & 0xff) << 16 | (long) (length[3] & 0xff) << 24;
+		}
+		catch (java.io.IOException noKey)
+		{
+			return Files.readAllBytes(Paths.get(path));
 		}
 		byte[] file = Files.readAllBytes(Paths.get(path));
 		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
