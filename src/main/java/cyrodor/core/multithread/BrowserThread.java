@@ -98,9 +98,50 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
         this.title = title;
     }
 
+    private static Display uiDisplay;
+
+    /**
+     * The process's one Display. GTK serves the thread that made it only, so a thread of its own
+     * makes it and dispatches its events for as long as the program runs; the browser and player
+     * windows open on it.
+     */
+    static synchronized Display sharedDisplay() {
+        if (uiDisplay == null) {
+            final Display[] made = new Display[1];
+            Thread ui = new Thread("SWT") {
+                @Override
+                public void run() {
+                    Display display = new Display();
+                    synchronized (made) {
+                        made[0] = display;
+                        made.notifyAll();
+                    }
+                    while (!display.isDisposed()) {
+                        if (!display.readAndDispatch()) {
+                            display.sleep();
+                        }
+                    }
+                }
+            };
+            ui.setDaemon(true);
+            ui.start();
+            synchronized (made) {
+                while (made[0] == null) {
+                    try {
+                        made.wait();
+                    } catch (InterruptedException ex) {
+                        break;
+                    }
+                }
+            }
+            uiDisplay = made[0];
+        }
+        return uiDisplay;
+    }
+
     @Override
     public void run() {
-        this.display = Display.getDefault();
+        this.display = sharedDisplay();
         this.shared = this.display.getThread() != Thread.currentThread();
         if (!this.shared) {
             runBrowser();

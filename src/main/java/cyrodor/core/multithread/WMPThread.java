@@ -130,7 +130,7 @@ public class WMPThread extends Thread {
      *************************************************************************/
     @Override
     public void run() {
-	display = Display.getDefault();
+	display = BrowserThread.sharedDisplay();
 	shared = display.getThread() != Thread.currentThread();
 	if (!shared) {
 	    runPlayer();
