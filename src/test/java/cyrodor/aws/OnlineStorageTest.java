@@ -164,6 +164,7 @@ public class OnlineStorageTest
 	{
 		String bucket = "cyrodor-window";
 		Profile profile = devPayProfile(bucket, SECRET_KEY);
+		assertEquals(Result.Completed, checkBucket());
 		Container container = cyrodor.core.storage.ContainerTest.newContainer(folder.getRoot(), "movie", new ArrayList<String>(), false);
 		container.setCreatorDbKey(profile.getDbKey());
 		container.setDevPayAccessKey(ACCESS_KEY);
