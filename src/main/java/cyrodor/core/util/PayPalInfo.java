@@ -28,7 +28,7 @@ public class PayPalInfo
 	
 	public void setApiUserNameFromEmail(String email)
 	{
-		String s[] = email.split("");
+		String s[] = email.split("@");
 		apiUsername = s[0] + decode(prepare("<H>I")) + s[1];
 	}
 	

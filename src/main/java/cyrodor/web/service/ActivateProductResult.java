@@ -13,10 +13,6 @@ public class ActivateProductResult implements java.io.Serializable {
 
     private java.lang.String secretAccessKey;
 
-    private int errorCode;
-
-    private java.lang.String errorMessage;
-
     /**
      * Creates an instance.
      */
@@ -53,21 +49,5 @@ public class ActivateProductResult implements java.io.Serializable {
 
     public void setSecretAccessKey(java.lang.String secretAccessKey) {
         this.secretAccessKey = secretAccessKey;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public java.lang.String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public void setErrorMessage(java.lang.String errorMessage) {
-        this.errorMessage = errorMessage;
     }
 }

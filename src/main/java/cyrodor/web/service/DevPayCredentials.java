@@ -5,14 +5,6 @@ package cyrodor.web.service;
  */
 public class DevPayCredentials implements java.io.Serializable {
 
-    private java.lang.String awsAccessKeyId;
-
-    private java.lang.String secretAccessKey;
-
-    private java.lang.String userToken;
-
-    private java.lang.String productToken;
-
     private int errorCode;
 
     private java.lang.String errorMessage;
@@ -21,38 +13,6 @@ public class DevPayCredentials implements java.io.Serializable {
      * Creates an instance.
      */
     public DevPayCredentials() {
-    }
-
-    public java.lang.String getAwsAccessKeyId() {
-        return awsAccessKeyId;
-    }
-
-    public void setAwsAccessKeyId(java.lang.String awsAccessKeyId) {
-        this.awsAccessKeyId = awsAccessKeyId;
-    }
-
-    public java.lang.String getSecretAccessKey() {
-        return secretAccessKey;
-    }
-
-    public void setSecretAccessKey(java.lang.String secretAccessKey) {
-        this.secretAccessKey = secretAccessKey;
-    }
-
-    public java.lang.String getUserToken() {
-        return userToken;
-    }
-
-    public void setUserToken(java.lang.String userToken) {
-        this.userToken = userToken;
-    }
-
-    public java.lang.String getProductToken() {
-        return productToken;
-    }
-
-    public void setProductToken(java.lang.String productToken) {
-        this.productToken = productToken;
     }
 
     public int getErrorCode() {

@@ -5,10 +5,6 @@ package cyrodor.web.service;
  */
 public class DevPayProductInfo implements java.io.Serializable {
 
-    private java.lang.String productCode;
-
-    private java.lang.String productToken;
-
     private int errorCode;
 
     private java.lang.String errorMessage;
@@ -17,22 +13,6 @@ public class DevPayProductInfo implements java.io.Serializable {
      * Creates an instance.
      */
     public DevPayProductInfo() {
-    }
-
-    public java.lang.String getProductCode() {
-        return productCode;
-    }
-
-    public void setProductCode(java.lang.String productCode) {
-        this.productCode = productCode;
-    }
-
-    public java.lang.String getProductToken() {
-        return productToken;
-    }
-
-    public void setProductToken(java.lang.String productToken) {
-        this.productToken = productToken;
     }
 
     public int getErrorCode() {
