@@ -199,6 +199,48 @@ public class CreatorTest
 		assertEquals("Our header", loaded.getCustomHeaderText());
 	}
 
+	@Test
+	public void f_aChildTakesTheIdOfItsParent() throws Exception
+	{
+		Container parent = cyrodor.core.storage.ContainerTest.newContainer(folder.getRoot(), "parent", new java.util.ArrayList<String>(), false);
+		File parentFile = new File(cyrodor.core.storage.ContainerTest.build(parent, folder.getRoot()));
+		File one = folder.newFile("one.wmv");
+		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
+		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.onEdt(new Runnable() { public void run() { } });
+		setRow(0, one.getPath());
+		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
+		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
+		((JTextField) Gui.field(options, "nameField")).setText("child");
+		((JTextField) Gui.field(options, "passwordField")).setText("SECRET");
+		Gui.click((JButton) Gui.field(options, "makeChildButton"));
+		Gui.chooseFile(parentFile);
+		Gui.onEdt(new Runnable() { public void run() { } });
+		Gui.click((JButton) Gui.field(options, "nextButton"));
+		File target = new File(folder.getRoot(), "child.st3");
+		Gui.chooseFile(target);
+		for (int i = 0; i < 100 && rows() > 0; i++)
+			Thread.sleep(100);
+		assertEquals(parent.getRzUID(), Application.loadContainer(target.getPath()).getRzUID());
+	}
+
+	@Test
+	public void g_reportOpensTheReportAddressInTheSystemBrowser() throws Exception
+	{
+		File bin = new File(System.getProperty("java.io.tmpdir"), "bin");
+		bin.mkdirs();
+		File opened = new File(bin, "opened.txt");
+		File browser = new File(bin, "xdg-open");
+		Files.write(browser.toPath(), ("#!/bin/sh\necho \"$1\" > " + opened.getPath() + "\n").getBytes());
+		browser.setExecutable(true);
+		JButton report = Gui.field(form, "onlineStorageButton");
+		assertEquals("Report", report.getText());
+		Gui.click(report);
+		for (int i = 0; i < 100 && !opened.exists(); i++)
+			Thread.sleep(100);
+		assertEquals(cyrodor.core.util.RzProperties.getDefaultInstance().getStringProperty("report.url"), Files.readAllLines(opened.toPath()).get(0));
+	}
+
 	static Object field(String name)
 	{
 		try
