@@ -1,0 +1,75 @@
+package cyrodor.gui;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import javax.swing.JButton;
+import javax.swing.JOptionPane;
+
+import org.junit.Test;
+
+import cyrodor.Gui;
+import cyrodor.Program;
+import cyrodor.StandIns;
+import standins.FacebookStandIn;
+
+public class FacebookAccountsTest
+{
+	static File authFile(int number)
+	{
+		return new File(System.getProperty("user.home"), "facebook" + number + ".fbauth");
+	}
+
+	static OptionsDlg showOptions() throws Exception
+	{
+		final OptionsDlg options = new OptionsDlg();
+		Gui.inBackground(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				options.setVisible(true);
+				return true;
+			}
+		});
+		for (int i = 0; i < 100 && !options.isShowing(); i++)
+			Thread.sleep(100);
+		return options;
+	}
+
+	static void waitFor(File file) throws Exception
+	{
+		for (int i = 0; i < 300 && !file.exists(); i++)
+			Thread.sleep(100);
+	}
+
+	@Test
+	public void accountsAreAuthorizedAndAFriendOfAccountOneIsRequired() throws Exception
+	{
+		StandIns.startFacebook();
+		Program.start();
+		for (int i = 1; i <= 3; i++)
+			authFile(i).delete();
+
+		FacebookStandIn.signIn("1001");
+		OptionsDlg options = showOptions();
+		Gui.click((JButton) Gui.field(options, "primaryAuthButton"));
+		waitFor(authFile(1));
+		assertTrue(new String(Files.readAllBytes(authFile(1).toPath())).contains("id=1001"));
+
+		FacebookStandIn.signIn("1002");
+		options = showOptions();
+		assertTrue(((JButton) Gui.field(options, "secondaryAuthButton")).isEnabled());
+		Gui.click((JButton) Gui.field(options, "secondaryAuthButton"));
+		waitFor(authFile(2));
+		assertTrue(new String(Files.readAllBytes(authFile(2).toPath())).contains("id=1002"));
+
+		FacebookStandIn.signIn("1003");
+		options = showOptions();
+		Gui.click((JButton) Gui.field(options, "tertiaryAuthButton"));
+		assertEquals("This account is no friend of Facebook account 1.", Gui.answer(JOptionPane.OK_OPTION));
+		assertFalse(authFile(3).exists());
+	}
+}
