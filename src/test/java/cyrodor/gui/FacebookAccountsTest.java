@@ -71,5 +71,7 @@ public class FacebookAccountsTest
 		Gui.click((JButton) Gui.field(options, "tertiaryAuthButton"));
 		assertEquals("This account is no friend of Facebook account 1.", Gui.answer(JOptionPane.OK_OPTION));
 		assertFalse(authFile(3).exists());
+		for (int i = 1; i <= 3; i++)
+			authFile(i).delete();
 	}
 }

@@ -32,6 +32,15 @@ public class KodekeyTest extends ExtractorTest
 		s3.createBucket(BUCKET);
 		s3.putObject(new S3Bucket(BUCKET), new S3Object("kodekeys/NMABCDEFGHJKLMNPQ"));
 		s3.putObject(new S3Bucket(BUCKET), new S3Object("RZUIDKK/kodekeys/PABCDEFGHJKLMNPQR"));
+		s3.putObject(new S3Bucket(BUCKET), new S3Object("RZUIDKK/kodekeys/PSCREENERABCDEFG"));
+	}
+
+	@org.junit.Before
+	public void noActiveFacebookLogin()
+	{
+		cyrodor.core.Application.theApp.setFacebookAuthInfo(null);
+		for (int i = 1; i <= 3; i++)
+			FacebookAccountsTest.authFile(i).delete();
 	}
 
 	Container kodekeyContainer(String name) throws Exception
@@ -71,6 +80,24 @@ public class KodekeyTest extends ExtractorTest
 		assertNotNull(new RestS3Service(new AWSCredentials(ACCESS_KEY, SECRET_KEY)).getObjectDetails(new S3Bucket(BUCKET), "RZUIDKK/kodekeys/PABCDEFGHJKLMNPQR-FBID1002"));
 		assertEquals("the kodekey is stored in the file", "PABCDEFGHJKLMNPQR",
 				cyrodor.core.Application.loadContainer(new File(folder.getRoot(), "bought.st3").getPath()).getKodekey());
+	}
+
+	@Test
+	public void aScreenerPlaysForAFriendOfThePublisherWithTheFriendsName() throws Exception
+	{
+		Container container = kodekeyContainer("screener");
+		container.setScreenerMode(true);
+		standins.FacebookStandIn.signIn("1003");
+		ExtractorForm extractor = open(container, folder.getRoot());
+		play(extractor, "PSCREENERABCDEFG");
+		assertEquals("This container cannot be played with this login or kodekey.", answer());
+
+		standins.FacebookStandIn.signIn("1002");
+		play(extractor, "PSCREENERABCDEFG");
+		assertArrayEquals(Files.readAllBytes(one.toPath()), received("/screener.wmv"));
+		cyrodor.core.multithread.WMPThread player = cyrodor.Gui.field(extractor, "player");
+		assertEquals("Victor Viewer", cyrodor.Gui.field(player, "url"));
+		assertTrue((Boolean) cyrodor.Gui.field(player, "fullScreenMode"));
 	}
 
 	static String answer() throws Exception
