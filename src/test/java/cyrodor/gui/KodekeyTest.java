@@ -78,8 +78,16 @@ public class KodekeyTest extends ExtractorTest
 		play(extractor, "PABCDEFGHJKLMNPQR");
 		assertArrayEquals(Files.readAllBytes(one.toPath()), received("/bought.wmv"));
 		assertNotNull(new RestS3Service(new AWSCredentials(ACCESS_KEY, SECRET_KEY)).getObjectDetails(new S3Bucket(BUCKET), "RZUIDKK/kodekeys/PABCDEFGHJKLMNPQR-FBID1002"));
-		assertEquals("the kodekey is stored in the file", "PABCDEFGHJKLMNPQR",
-				cyrodor.core.Application.loadContainer(new File(folder.getRoot(), "bought.st3").getPath()).getKodekey());
+		File bought = new File(folder.getRoot(), "bought.st3");
+		Container stored = cyrodor.core.Application.loadContainer(bought.getPath());
+		assertEquals("the kodekey is stored in the file", "PABCDEFGHJKLMNPQR", stored.getKodekey());
+		assertEquals("1002", stored.getEndUserFBID());
+
+		// opened again, the file plays at once for its end user
+		org.eclipse.swt.ole.win32.OleAutomation.getReceived().clear();
+		assertEquals(0, cyrodor.Program.startAgain(bought));
+		assertArrayEquals(Files.readAllBytes(one.toPath()), received("/bought.wmv"));
+		assertTrue(FacebookAccountsTest.authFile(1).exists());
 	}
 
 	@Test
