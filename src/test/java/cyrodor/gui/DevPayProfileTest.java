@@ -1,0 +1,69 @@
+package cyrodor.gui;
+
+import static org.junit.Assert.*;
+
+import java.util.concurrent.Callable;
+
+import javax.swing.JButton;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+import cyrodor.Gui;
+import cyrodor.StandIns;
+import cyrodor.core.util.RzProperties;
+import cyrodor.core.util.UserPreferences;
+import cyrodor.web.service.RzServiceLocator;
+import cyrodor.web.servicetaskinfo.CreateProfileInfo;
+
+public class DevPayProfileTest
+{
+	static CreateProfileDlg show() throws Exception
+	{
+		final CreateProfileDlg dlg = new CreateProfileDlg();
+		Gui.inBackground(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				dlg.setVisible(true);
+				return true;
+			}
+		});
+		for (int i = 0; i < 100 && !dlg.isShowing(); i++)
+			Thread.sleep(100);
+		return dlg;
+	}
+
+	@Test
+	public void aNewDevPayProfileIsRefusedByTheLicenceServerAndAKnownOneIsTaken() throws Exception
+	{
+		StandIns.startRzService();
+		CreateProfileDlg dlg = show();
+		((JTextField) Gui.field(dlg, "emailField")).setText("new@example.com");
+		((JTextField) Gui.field(dlg, "activationKeyField")).setText("SOME-ACTIVATION-KEY");
+		Gui.click((JButton) Gui.field(dlg, "submitButton"));
+		assertEquals("The product could not be activated: the activation key is refused.", Gui.answer(JOptionPane.OK_OPTION));
+		assertFalse(dlg.getDialogResult());
+
+		cyrodor.core.util.Profile known = new cyrodor.core.util.Profile();
+		known.setMainEmail("known@example.com");
+		known.setDbKey("db-known");
+		known.setDevPayActivationKey("KNOWN-KEY");
+		known.setDevPayUserAccessKey("access");
+		known.setDevPayUserSecretKey("secret");
+		known.setDevPayBucketName("bucket-known");
+		String serviceUrl = RzProperties.getDefaultInstance().getStringProperty("service.url");
+		new RzServiceLocator().getRzServiceSoap(new java.net.URL(serviceUrl)).createProfile(new CreateProfileInfo(serviceUrl, known).getProfile());
+		((JTextField) Gui.field(dlg, "emailField")).setText("known@example.com");
+		((JTextField) Gui.field(dlg, "activationKeyField")).setText("KNOWN-KEY");
+		Gui.click((JButton) Gui.field(dlg, "submitButton"));
+		for (int i = 0; i < 100 && dlg.isShowing(); i++)
+			Thread.sleep(100);
+		assertTrue(dlg.getDialogResult());
+		boolean saved = false;
+		for (cyrodor.core.util.Profile profile : UserPreferences.getProfiles())
+			saved |= profile.getMainEmail().equals("known@example.com") && profile.getDevPayBucketName().equals("bucket-known");
+		assertTrue(saved);
+	}
+}
