@@ -236,7 +236,7 @@ public class CreatorTest
 		JButton report = Gui.field(form, "onlineStorageButton");
 		assertEquals("Report", report.getText());
 		Gui.click(report);
-		for (int i = 0; i < 100 && !opened.exists(); i++)
+		for (int i = 0; i < 100 && !(opened.exists() && opened.length() > 0); i++)
 			Thread.sleep(100);
 		assertEquals(cyrodor.core.util.RzProperties.getDefaultInstance().getStringProperty("report.url"), Files.readAllLines(opened.toPath()).get(0));
 	}

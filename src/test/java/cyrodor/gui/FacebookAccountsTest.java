@@ -39,9 +39,10 @@ public class FacebookAccountsTest
 		return options;
 	}
 
+	// waits until the auth file is written whole
 	static void waitFor(File file) throws Exception
 	{
-		for (int i = 0; i < 300 && !file.exists(); i++)
+		for (int i = 0; i < 300 && !(file.exists() && new String(Files.readAllBytes(file.toPath())).contains("token=")); i++)
 			Thread.sleep(100);
 	}
 
