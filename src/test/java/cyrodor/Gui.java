@@ -57,6 +57,34 @@ public class Gui
 	}
 
 	/**
+	 * Types the text into the field, on the event dispatch thread
+	 */
+	public static void type(final javax.swing.text.JTextComponent field, final String text) throws Exception
+	{
+		onEdt(new Runnable()
+		{
+			public void run()
+			{
+				field.setText(text);
+			}
+		});
+	}
+
+	/**
+	 * Ticks or clears the box, on the event dispatch thread
+	 */
+	public static void tick(final AbstractButton box, final boolean selected) throws Exception
+	{
+		onEdt(new Runnable()
+		{
+			public void run()
+			{
+				box.setSelected(selected);
+			}
+		});
+	}
+
+	/**
 	 * Waits for a showing window that holds a component of the type, and returns that component
 	 */
 	public static <T extends Component> T waitFor(Class<T> type) throws Exception

@@ -121,7 +121,7 @@ public class OnlineStorageTest
 		});
 		for (int i = 0; i < 100 && !dlg.isShowing(); i++)
 			Thread.sleep(100);
-		((JTextField) Gui.field(dlg, "countField")).setText(count);
+		Gui.type((javax.swing.JTextField) Gui.field(dlg, "countField"), count);
 		Gui.click((JButton) Gui.field(dlg, "generateButton"));
 		Gui.chooseFile(file);
 		assertTrue(result.get(30, TimeUnit.SECONDS));
@@ -190,7 +190,7 @@ public class OnlineStorageTest
 		Gui.click(generate);
 		Gui.chooseFile(file);
 		GenerateKodekeysDlg dlg = Gui.waitFor(GenerateKodekeysDlg.class);
-		((JTextField) Gui.field(dlg, "countField")).setText("2");
+		Gui.type((javax.swing.JTextField) Gui.field(dlg, "countField"), "2");
 		Gui.click((JButton) Gui.field(dlg, "generateButton"));
 		File codes = new File(folder.getRoot(), "movie-codes.txt");
 		Gui.chooseFile(codes);

@@ -92,8 +92,8 @@ public class CreatorTest
 
 		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
 		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
-		((JTextField) Gui.field(options, "nameField")).setText("movie");
-		((JTextField) Gui.field(options, "passwordField")).setText("secret");
+		Gui.type((javax.swing.JTextField) Gui.field(options, "nameField"), "movie");
+		Gui.type((javax.swing.JTextField) Gui.field(options, "passwordField"), "secret");
 		Gui.click((JButton) Gui.field(options, "nextButton"));
 		File target = new File(folder.getRoot(), "movie.st3");
 		Gui.chooseFile(target);
@@ -174,14 +174,14 @@ public class CreatorTest
 		setRow(0, one.getPath());
 		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
 		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
-		((JTextField) Gui.field(options, "nameField")).setText("device");
-		((JTextField) Gui.field(options, "passwordField")).setText("SECRET");
-		((javax.swing.JCheckBox) Gui.field(options, "generateDeviceCheckBox")).setSelected(true);
+		Gui.type((javax.swing.JTextField) Gui.field(options, "nameField"), "device");
+		Gui.type((javax.swing.JTextField) Gui.field(options, "passwordField"), "SECRET");
+		Gui.tick((javax.swing.JCheckBox) Gui.field(options, "generateDeviceCheckBox"), true);
 		Gui.click((JButton) Gui.field(options, "brandingButton"));
 		BrandingDlg branding = Gui.waitFor(BrandingDlg.class);
 		Gui.onEdt(new Runnable() { public void run() { } });
-		((JTextField) Gui.field(branding, "bannerFileField")).setText(banner.getPath());
-		((JTextField) Gui.field(branding, "headerTextField")).setText("Our header");
+		Gui.type((javax.swing.JTextField) Gui.field(branding, "bannerFileField"), banner.getPath());
+		Gui.type((javax.swing.JTextField) Gui.field(branding, "headerTextField"), "Our header");
 		Gui.click((JButton) Gui.field(branding, "okButton"));
 		for (int i = 0; i < 100 && branding.isShowing(); i++)
 			Thread.sleep(100);
@@ -211,8 +211,8 @@ public class CreatorTest
 		setRow(0, one.getPath());
 		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
 		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
-		((JTextField) Gui.field(options, "nameField")).setText("child");
-		((JTextField) Gui.field(options, "passwordField")).setText("SECRET");
+		Gui.type((javax.swing.JTextField) Gui.field(options, "nameField"), "child");
+		Gui.type((javax.swing.JTextField) Gui.field(options, "passwordField"), "SECRET");
 		Gui.click((JButton) Gui.field(options, "makeChildButton"));
 		Gui.chooseFile(parentFile);
 		Gui.onEdt(new Runnable() { public void run() { } });

@@ -40,8 +40,8 @@ public class DevPayProfileTest
 	{
 		StandIns.startRzService();
 		CreateProfileDlg dlg = show();
-		((JTextField) Gui.field(dlg, "emailField")).setText("new@example.com");
-		((JTextField) Gui.field(dlg, "activationKeyField")).setText("SOME-ACTIVATION-KEY");
+		Gui.type((javax.swing.JTextField) Gui.field(dlg, "emailField"), "new@example.com");
+		Gui.type((javax.swing.JTextField) Gui.field(dlg, "activationKeyField"), "SOME-ACTIVATION-KEY");
 		Gui.click((JButton) Gui.field(dlg, "submitButton"));
 		assertEquals("The product could not be activated: the activation key is refused.", Gui.answer(JOptionPane.OK_OPTION));
 		assertFalse(dlg.getDialogResult());
@@ -55,8 +55,8 @@ public class DevPayProfileTest
 		known.setDevPayBucketName("bucket-known");
 		String serviceUrl = RzProperties.getDefaultInstance().getStringProperty("service.url");
 		new RzServiceLocator().getRzServiceSoap(new java.net.URL(serviceUrl)).createProfile(new CreateProfileInfo(serviceUrl, known).getProfile());
-		((JTextField) Gui.field(dlg, "emailField")).setText("known@example.com");
-		((JTextField) Gui.field(dlg, "activationKeyField")).setText("KNOWN-KEY");
+		Gui.type((javax.swing.JTextField) Gui.field(dlg, "emailField"), "known@example.com");
+		Gui.type((javax.swing.JTextField) Gui.field(dlg, "activationKeyField"), "KNOWN-KEY");
 		Gui.click((JButton) Gui.field(dlg, "submitButton"));
 		for (int i = 0; i < 100 && dlg.isShowing(); i++)
 			Thread.sleep(100);

@@ -59,10 +59,10 @@ public class DevPaySaveTest
 		Gui.onEdt(new Runnable() { public void run() { model.setValueAt(path, 0, 1); } });
 		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
 		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
-		((JTextField) Gui.field(options, "nameField")).setText("devpay");
+		Gui.type((javax.swing.JTextField) Gui.field(options, "nameField"), "devpay");
 		JCheckBox kkcert = Gui.field(options, "kkcertCheckBox");
 		assertTrue("kkcert needs a DevPay profile", kkcert.isEnabled());
-		kkcert.setSelected(true);
+		Gui.tick(kkcert, true);
 		Gui.click((JButton) Gui.field(options, "nextButton"));
 		File target = new File(folder.getRoot(), "devpay.st3");
 		Gui.chooseFile(target);

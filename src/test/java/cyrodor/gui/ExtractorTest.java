@@ -71,7 +71,7 @@ public abstract class ExtractorTest
 
 	static void play(ExtractorForm extractor, String password) throws Exception
 	{
-		((javax.swing.JTextField) Gui.field(extractor, "passwordField")).setText(password);
+		Gui.type((javax.swing.JTextField) Gui.field(extractor, "passwordField"), password);
 		Gui.click((JButton) Gui.field(extractor, "playButton"));
 	}
 

@@ -54,10 +54,13 @@ public class SettingsTest
 		return dialog;
 	}
 
+	// waits until the dialog is closed and its opener is done with it
 	static void waitClosed(JDialog dialog) throws Exception
 	{
 		for (int i = 0; i < 100 && dialog.isShowing(); i++)
 			Thread.sleep(100);
+		for (int i = 0; i < 3; i++)
+			Gui.onEdt(new Runnable() { public void run() { } });
 	}
 
 	@Test
@@ -66,7 +69,7 @@ public class SettingsTest
 		OptionsDlg options = show(new OptionsDlg());
 		Gui.click((JButton) Gui.field(options, "createProfileButton"));
 		CreateProfileDlg create = Gui.waitFor(CreateProfileDlg.class);
-		((JTextField) Gui.field(create, "emailField")).setText("second@example.com");
+		Gui.type((javax.swing.JTextField) Gui.field(create, "emailField"), "second@example.com");
 		Gui.click((JButton) Gui.field(create, "submitButton"));
 		waitClosed(create);
 		assertEquals(2, UserPreferences.getProfiles().length);
@@ -98,11 +101,11 @@ public class SettingsTest
 	public void advancedSettingsAreSavedAppliedAndABadThreadCountRefused() throws Exception
 	{
 		AdvancedSettingsDlg dlg = show(new AdvancedSettingsDlg());
-		((JTextField) Gui.field(dlg, "threadsField")).setText("0");
+		Gui.type((javax.swing.JTextField) Gui.field(dlg, "threadsField"), "0");
 		Gui.click((JButton) Gui.field(dlg, "btnOK"));
 		assertEquals("The number of S3 threads must be a number from 1 to 999.", Gui.answer(JOptionPane.OK_OPTION));
 		assertTrue(dlg.isShowing());
-		((JTextField) Gui.field(dlg, "threadsField")).setText("25");
+		Gui.type((javax.swing.JTextField) Gui.field(dlg, "threadsField"), "25");
 		Gui.click((JButton) Gui.field(dlg, "btnOK"));
 		waitClosed(dlg);
 		assertEquals(25, UserPreferences.getS3ThreadsCount());
