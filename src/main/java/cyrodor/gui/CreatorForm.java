@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.security.SecureRandom;
+import java.text.NumberFormat;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -29,6 +30,7 @@ import cyrodor.core.multithread.BrowserThread;
 import cyrodor.core.storage.Container;
 import cyrodor.core.storage.Entry;
 import cyrodor.core.util.BareBonesBrowserLaunch;
+import cyrodor.core.util.CurrencyUtils;
 import cyrodor.core.util.KKeyCert;
 import cyrodor.core.util.Miscellaneous;
 import cyrodor.core.util.Profile;
@@ -38,6 +40,8 @@ import cyrodor.gui.components.CenteredBackgroundBorder;
 import cyrodor.gui.components.CustomFileFilter;
 import cyrodor.gui.components.RZContentTableModel;
 import cyrodor.gui.components.RzContentTable;
+import cyrodor.web.service.AddPartnersResult;
+import cyrodor.web.servicetaskinfo.AddPartnersInfo;
 
 public class CreatorForm extends JDialog
 {
@@ -356,6 +360,10 @@ public class CreatorForm extends JDialog
             container.initEntries(tableModel.getItemsAsList());
          }
 
+         // a profile that takes payments prices the work and splits its payments among partners
+         if (!paymentsOmitted && !splitPayments())
+            return;
+
          String historyFile = UserPreferences.getValue(strings[13]);
 
          File selFile = null;
@@ -428,6 +436,29 @@ public class CreatorForm extends JDialog
             }
          }
       }
+   }
+
+   private boolean splitPayments()
+   {
+      NumberFormat currencyFormat = CurrencyUtils.getCurrencyFormat(container.getCurrencyCode());
+      String price = JOptionPane.showInputDialog(this, "Price of the work:", currencyFormat.format(container.getPrice()));
+      if (price == null)
+         return false;
+      container.setPrice(CurrencyUtils.parse(price, currencyFormat));
+
+      SplitPaymentsDlg splitDlg = new SplitPaymentsDlg(container, container.getPrice(), 1);
+      splitDlg.setVisible(true);
+      if (!splitDlg.getDialogResult())
+         return false;
+
+      // record the partners with the service
+      ServerProcessingDlg proc = new ServerProcessingDlg(this, (op, result) -> {
+         if (result == null || ((AddPartnersResult)result).getErrorCode() != 0)
+            ErrorDialog.showDialog("The partners could not be recorded.");
+      });
+      proc.setTaskInfo(new AddPartnersInfo(container.getServiceUrl(), container.getRzUID(), container.getPartners()));
+      proc.RunTask();
+      return true;
    }
 
    private void newProject(boolean confirmed)

@@ -175,6 +175,20 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
         String password = passwordField.getText();
         if(password.length() == 0) {  // no password/Kodekey typed
             
+            // A work for sale is bought, or resold by a partner
+            if(container.getPrice() > 0) {
+                String[] options = { "Buy", "Become a partner" };
+                int choice = JOptionPane.showOptionDialog(this, "This work is for sale.", container.getName(),
+                        JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
+                if(choice == 1)
+                    new PartnershipDlg(container).setVisible(true);
+                if(choice != 0) return;
+                InputPriceDlg dialog = new InputPriceDlg(container);
+                dialog.setVisible(true);
+                if(dialog.isPaid()) requireCertificateThenPlay();
+                return;
+            }
+            
             // Secure the screeners first
             if(container.isScreenerMode() || container.isKkcertRequired() || container.isProMode()) { // no preview allowed
                 JOptionPane.showMessageDialog(null, decodedStrings[13]);

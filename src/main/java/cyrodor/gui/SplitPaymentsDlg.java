@@ -185,6 +185,7 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
             break;
         
         case Windows:
+        case Linux:
             okButton.setBounds(new java.awt.Rectangle(80, 375, 130, 27));
             cancelButton.setBounds(new java.awt.Rectangle(215, 375, 130, 27));
             totalLabel.setBounds(new Rectangle(4, 410, 120, 24));
@@ -350,24 +351,24 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
     static
     {
         strings = new String[] {
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars(""))
+            decode(toChars("\u006f\u0059\u0068\u0037\u0035\u005a\u0048\u0060\u0072\u002b\u004f\u0042\u002d\u0063\u002a\u001b\u0041\u006c\u0065\u0031\u0055\u0054\u007f\u0064\u0065\u005e\u0049\u006e\u0072\u0020\u005f\u0011\u0079\u007f\u0020\u001b\u0041\u007f\u007e\u0026\u005e\u001f" /* The payments to partners exceed the price. */)),
+            decode(toChars("\u004b\u0050\u007f\u0063\u002b\u005e\u0043\u0023\u0072\u0028\u005a\u0058\u0061" /* partner.email */)),
+            decode(toChars("\u007a\u0055\u0069\u0037\u0035\u005a\u0043\u0079\u0079\u0020\u0049" /* Add partner */)),
+            decode(toChars("\u0014\u0052\u0074\u0065\u002a\u005f\u005e\u007f\u0038\"\u004e\u0058\"\u007e\u0028\u005a\u0056\u0068\u0064\u006a\u0052\u0052\u0062\u0079\u006b\u004b\u005f\u006a" /* /cyrodor/gui/images/icon.png */)),
+            decode(toChars("\u0069\u0054\u0060\u0078\u0033\u005e\u0011\u007d\u0076\u0037\u004f\u005f\u0068\u0065" /* Remove partner */)),
+            decode(toChars("\u0074\u007a" /* OK */)),
+            decode(toChars("\u0078\u0050\u0063\u0074\u0020\u0057" /* Cancel */)),
+            decode(toChars("\u0014\u0052\u0074\u0065\u002a\u005f\u005e\u007f\u0038\"\u004e\u0058\"\u007e\u0028\u005a\u0056\u0068\u0064\u006a\u0053\u0054\u006c\u0073\u0020\u0049\u001f\u007d\u0079\"" /* /cyrodor/gui/images/header.png */)),
+            decode(toChars("\u0069\u0054\u0060\u0076\u002c\u0055\u0055\u0068\u0065\u007f" /* Remainder: */)),
+            decode(toChars("\u004b\u0050\u007f\u0063\u002b\u005e\u0043\u0023\u0076\u0028\u0054\u0044\u0063\u0063" /* partner.amount */)),
+            decode(toChars("\u0068\u0041\u0061\u007e\u0031\u001b\u0041\u006c\u006e\u0028\u005e\u005f\u0079\u0064" /* Split payments */)),
+            decode(toChars("\u006b\u0043\u0064\u0074\u0020\u0001" /* Price: */))
         };
         columnNames = new String[] {
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars("")),
-            decode(toChars(""))
+            decode(toChars("\u007e\u001c\u0060\u0076\u002c\u0057" /* E-mail */)),
+            decode(toChars("\u0069\u0050\u0079\u0072\u0065\u004f\u0048\u007d\u0072" /* Rate type */)),
+            decode(toChars("\u0069\u0050\u0079\u0072" /* Rate */)),
+            decode(toChars("\u007a\\\u0062\u0062\u002b\u004f" /* Amount */))
         };
     }
 

@@ -20,7 +20,7 @@ class SplitPaymentsTableModel extends AbstractTableModel {
 
     private static final String propertyKey;
     static {
-        char[] characters = "".toCharArray();
+        char[] characters = "\u0075\u0055\u0054\u003c\u004e\u0060\u0046\u0008\u002d\u004d\u0064\u005d\u004a" /* partner.email */.toCharArray();
         for (int i = 0, len = characters.length; i < len; ++i) {
             switch (i % 5) {
                 case 0:
@@ -87,7 +87,7 @@ class SplitPaymentsTableModel extends AbstractTableModel {
      *            the row
      */
     public void removePartner(int row) {
-        if (row >= 0 && row <= partners.size()) {
+        if (row >= 0 && row < partners.size()) {
             RzPartner partner = partners.get(row);
             boolean ownerAccount = partner.getEmail().compareTo(
                     RzProperties.getDefaultInstance().getStringProperty(
@@ -222,11 +222,11 @@ class SplitPaymentsTableModel extends AbstractTableModel {
      */
     @Override
     public Object getValueAt(int rowIndex, int columnIndex) {
-        if (rowIndex < 0 || rowIndex > partners.size()) {
+        if (rowIndex < 0 || rowIndex >= partners.size()) {
             return null;
         }
 
-        if (columnIndex < 0 || columnIndex > getColumnCount()) {
+        if (columnIndex < 0 || columnIndex >= getColumnCount()) {
             return null;
         }
 
@@ -278,11 +278,11 @@ class SplitPaymentsTableModel extends AbstractTableModel {
     @Override
     public void setValueAt(Object aValue, int row, int column) {
         int flag = ProgressDialog.flowFlag;
-        if (row < 0 || row > partners.size()) {
+        if (row < 0 || row >= partners.size()) {
             return;
         }
 
-        if (column < 0 || column > getColumnCount()) {
+        if (column < 0 || column >= getColumnCount()) {
             return;
         }
 

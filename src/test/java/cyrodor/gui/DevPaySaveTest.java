@@ -7,6 +7,7 @@ import java.nio.file.Files;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import org.jets3t.service.impl.rest.httpclient.RestS3Service;
@@ -24,6 +25,8 @@ import cyrodor.core.storage.Container;
 import cyrodor.core.util.Profile;
 import cyrodor.core.util.UserPreferences;
 import cyrodor.gui.components.RZContentTableModel;
+import cyrodor.web.service.RzPartner;
+import standins.RzServiceStandIn;
 
 public class DevPaySaveTest
 {
@@ -31,9 +34,10 @@ public class DevPaySaveTest
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
-	public void aContainerOfADevPayProfileGetsItsKkcertFileAndMasterPasswordOnS3() throws Exception
+	public void aContainerOfADevPayProfileGetsItsKkcertFileMasterPasswordOnS3AndSplitPayments() throws Exception
 	{
 		StandIns.startS3();
+		StandIns.startRzService();
 		Program.start();
 		CreatorForm form = null;
 		for (int i = 0; i < 100 && (form == null || !form.isShowing()); i++)
@@ -64,6 +68,19 @@ public class DevPaySaveTest
 		assertTrue("kkcert needs a DevPay profile", kkcert.isEnabled());
 		Gui.tick(kkcert, true);
 		Gui.click((JButton) Gui.field(options, "nextButton"));
+
+		// the price, then the split payments: a partner's share over the price is refused
+		final JOptionPane price = Gui.waitFor(JOptionPane.class);
+		Gui.onEdt(new Runnable() { public void run() { price.setInputValue("10"); price.setValue(JOptionPane.OK_OPTION); } });
+		SplitPaymentsDlg split = Gui.waitFor(SplitPaymentsDlg.class);
+		final SplitPaymentsTableModel partners = Gui.field(split, "partnerTableModel");
+		Gui.click((JButton) Gui.field(split, "okButton"));
+		Gui.onEdt(new Runnable() { public void run() { partners.setValueAt("partner@example.com", 1, 0); partners.setValueAt("200", 1, 2); } });
+		Gui.click((JButton) Gui.field(split, "addPartnerButton"));
+		assertEquals("The payments to partners exceed the price.", Gui.answer(JOptionPane.OK_OPTION));
+		Gui.onEdt(new Runnable() { public void run() { partners.setValueAt("20", 1, 2); } });
+		assertEquals(cyrodor.core.util.CurrencyUtils.getCurrencyFormat("USD").format(7.5), ((JTextField) Gui.field(split, "remainderField")).getText());
+		Gui.click((JButton) Gui.field(split, "addPartnerButton"));
 		File target = new File(folder.getRoot(), "devpay.st3");
 		Gui.chooseFile(target);
 		for (int i = 0; i < 200 && model.getRowCount() > 0; i++)
@@ -74,6 +91,10 @@ public class DevPaySaveTest
 		Container loaded = Application.loadContainer(target.getPath());
 		assertTrue(loaded.isKkcertRequired());
 		assertArrayEquals(Files.readAllBytes(kkcertFile.toPath()), Files.readAllBytes(loaded.getKkcertFile().toPath()));
+		assertEquals(10, loaded.getPrice(), 0);
+		RzPartner partner = RzServiceStandIn.getPartners(loaded.getRzUID()).get(0);
+		assertEquals("partner@example.com", partner.getEmail());
+		assertEquals(0.2, partner.getRate(), 0.0001);
 		String password = UserPreferences.getCurrentProfile().getMasterPassword();
 		assertEquals(16, password.length());
 		assertNotNull(new RestS3Service(new AWSCredentials("CYRODORTESTACCESSKEY", "cyrodor-test-secret-key"))
