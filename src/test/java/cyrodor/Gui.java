@@ -155,6 +155,21 @@ public class Gui
 	}
 
 	/**
+	 * Puts a stand-in xdg-open on the tests' PATH, and returns the file it writes the address it opens to
+	 */
+	public static java.io.File systemBrowser() throws Exception
+	{
+		java.io.File bin = new java.io.File(System.getProperty("java.io.tmpdir"), "bin");
+		bin.mkdirs();
+		java.io.File opened = new java.io.File(bin, "opened.txt");
+		opened.delete();
+		java.io.File browser = new java.io.File(bin, "xdg-open");
+		java.nio.file.Files.write(browser.toPath(), ("#!/bin/sh\necho \"$1\" > " + opened.getPath() + "\n").getBytes());
+		browser.setExecutable(true);
+		return opened;
+	}
+
+	/**
 	 * The value of a field of the object, private ones too
 	 */
 	@SuppressWarnings("unchecked")

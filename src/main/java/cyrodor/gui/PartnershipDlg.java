@@ -9,8 +9,12 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Random;
@@ -27,9 +31,11 @@ import javax.swing.ProgressMonitor;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
+import cyrodor.core.multithread.RzThread;
 import cyrodor.core.storage.Container;
 import cyrodor.core.storage.ContainerTask;
 import cyrodor.core.storage.ContainerTask.Operation;
+import cyrodor.core.storage.UpdateContainerThread;
 import cyrodor.core.util.CurrencyUtils;
 import cyrodor.core.util.Miscellaneous;
 import cyrodor.core.util.Miscellaneous.OS;
@@ -231,6 +237,8 @@ public class PartnershipDlg extends JDialog
         progressMonitor.close();
 
         boolean isSuccess = (Boolean)value;
+        if (isSuccess)
+            isSuccess = putInformationIntoCopy();
         if (!isSuccess)
         {
             JOptionPane.showMessageDialog(null, 
@@ -247,6 +255,38 @@ public class PartnershipDlg extends JDialog
                                                  destinationContainer.getRzUID(), payPalEmail));
             proc.RunTask();
         }
+    }
+
+    //-----------------------------------------------------------------------------
+
+    // The task wrote the copy's information: the copy takes the original's body, with that information in it.
+    private boolean putInformationIntoCopy()
+    {
+        String targetPath = destinationContainer.getFileName();
+        try
+        {
+            File information = File.createTempFile(destinationContainer.getRzUID(), null);
+            information.deleteOnExit();
+            Files.move(Paths.get(targetPath), information.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            destinationContainer.setFileName(information.getAbsolutePath());
+            Files.copy(Paths.get(sourceContainer.getBodyFilePath()), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
+        }
+        catch (IOException e)
+        {
+            return false;
+        }
+        UpdateContainerThread update = new UpdateContainerThread(destinationContainer, targetPath);
+        update.start();
+        try
+        {
+            update.join();
+        }
+        catch (InterruptedException e)
+        {
+            // continue processing
+        }
+        destinationContainer.setFileName(targetPath);
+        return update.getResult() == RzThread.Result.Completed;
     }
 
     //-----------------------------------------------------------------------------

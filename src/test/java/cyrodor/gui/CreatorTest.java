@@ -227,12 +227,7 @@ public class CreatorTest
 	@Test
 	public void g_reportOpensTheReportAddressInTheSystemBrowser() throws Exception
 	{
-		File bin = new File(System.getProperty("java.io.tmpdir"), "bin");
-		bin.mkdirs();
-		File opened = new File(bin, "opened.txt");
-		File browser = new File(bin, "xdg-open");
-		Files.write(browser.toPath(), ("#!/bin/sh\necho \"$1\" > " + opened.getPath() + "\n").getBytes());
-		browser.setExecutable(true);
+		File opened = Gui.systemBrowser();
 		JButton report = Gui.field(form, "onlineStorageButton");
 		assertEquals("Report", report.getText());
 		Gui.click(report);
