@@ -24,6 +24,7 @@ import cyrodor.core.Application;
 import cyrodor.core.multithread.RzThread.Result;
 import cyrodor.core.util.Miscellaneous;
 import cyrodor.core.util.Profile;
+import cyrodor.core.util.RzProperties;
 import cyrodor.core.util.UserPreferences;
 import cyrodor.core.util.UserPreferences.StorageLocation;
 import cyrodor.facebook.CreateAuthFileThread;
@@ -32,6 +33,7 @@ import cyrodor.facebook.FacebookAuthInfo;
 import cyrodor.facebook.FacebookGetAccessTokenThread;
 import cyrodor.facebook.FacebookGetUserThread;
 import cyrodor.facebook.ReadAuthFileThread;
+import cyrodor.web.servicetaskinfo.UpdateProfileInfo;
 
 public class OptionsDlg extends JDialog
 {
@@ -538,6 +540,13 @@ public class OptionsDlg extends JDialog
     public void btnOKClicked(ActionEvent e)
     {
         saveProfile();
+        // the service keeps the settings of a DevPay profile too
+        if (!currentProfile.getDevPayActivationKey().isEmpty())
+        {
+            ServerProcessingDlg proc = new ServerProcessingDlg(this, null);
+            proc.setTaskInfo(new UpdateProfileInfo(RzProperties.getDefaultInstance().getStringProperty("service.url"), currentProfile));
+            proc.RunTask();
+        }
         dialogResult = true;
         setVisible(false);
         dispose();

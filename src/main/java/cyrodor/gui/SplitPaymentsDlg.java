@@ -355,7 +355,7 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
             decode(toChars("\u004b\u0050\u007f\u0063\u002b\u005e\u0043\u0023\u0072\u0028\u005a\u0058\u0061" /* partner.email */)),
             decode(toChars("\u007a\u0055\u0069\u0037\u0035\u005a\u0043\u0079\u0079\u0020\u0049" /* Add partner */)),
             decode(toChars("\u0014\u0052\u0074\u0065\u002a\u005f\u005e\u007f\u0038\"\u004e\u0058\"\u007e\u0028\u005a\u0056\u0068\u0064\u006a\u0052\u0052\u0062\u0079\u006b\u004b\u005f\u006a" /* /cyrodor/gui/images/icon.png */)),
-            decode(toChars("\u0069\u0054\u0060\u0078\u0033\u005e\u0011\u007d\u0076\u0037\u004f\u005f\u0068\u0065" /* Remove partner */)),
+            decode(toChars("\u0069\u0054\u0060\u0078\u0033\u005e" /* Remove */)),
             decode(toChars("\u0074\u007a" /* OK */)),
             decode(toChars("\u0078\u0050\u0063\u0074\u0020\u0057" /* Cancel */)),
             decode(toChars("\u0014\u0052\u0074\u0065\u002a\u005f\u005e\u007f\u0038\"\u004e\u0058\"\u007e\u0028\u005a\u0056\u0068\u0064\u006a\u0053\u0054\u006c\u0073\u0020\u0049\u001f\u007d\u0079\"" /* /cyrodor/gui/images/header.png */)),
