@@ -374,7 +374,7 @@ public class CreatorForm extends JDialog
             FileDialog fileDialog = new FileDialog(this, strings[2], FileDialog.SAVE);
 
             fileDialog.setDirectory(historyFile);
-            fileDialog.setFile(container.getName() + "" + container.getFileExt());
+            fileDialog.setFile(container.getName() + "." + container.getFileExt());
             fileDialog.setVisible(true);
 
             bFileSelected = fileDialog.getDirectory() != null && fileDialog.getFile() != null;
@@ -389,7 +389,7 @@ public class CreatorForm extends JDialog
 
             final JFileChooser saveAs = new JFileChooser(historyFile);
             saveAs.setFileFilter(new CustomFileFilter(container.getFileExt(), strings[15]));
-            saveAs.setSelectedFile(new File(historyFile, container.getName() + "" + container.getFileExt()));
+            saveAs.setSelectedFile(new File(historyFile, container.getName() + "." + container.getFileExt()));
 
             int response = saveAs.showSaveDialog(parentFrame);
             bFileSelected = (JFileChooser.APPROVE_OPTION == response);

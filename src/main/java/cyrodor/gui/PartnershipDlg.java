@@ -188,7 +188,7 @@ public class PartnershipDlg extends JDialog
             fileChooser.setSelectedFile(
                     new File(
                             "",
-                            destinationContainer.getName() + destinationContainer.getFileExt()));
+                            destinationContainer.getName() + "." + destinationContainer.getFileExt()));
             fileChooser.setCurrentDirectory(new File(selectedContainerDir));
 
             int returnVal = fileChooser.showSaveDialog(frame);
@@ -205,8 +205,8 @@ public class PartnershipDlg extends JDialog
         {
             String targetPath = chosenFile.getAbsolutePath();
 
-            if (false == targetPath.endsWith("" + destinationContainer.getFileExt()))
-                targetPath += destinationContainer.getFileExt();
+            if (false == targetPath.endsWith("." + destinationContainer.getFileExt()))
+                targetPath += "." + destinationContainer.getFileExt();
 
             destinationContainer.setFileName(targetPath);
             destinationContainer.setOriginalRzUID(sourceContainer.getOriginalRzUID());
