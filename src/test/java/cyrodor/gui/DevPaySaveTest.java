@@ -74,8 +74,14 @@ public class DevPaySaveTest
 		Gui.onEdt(new Runnable() { public void run() { price.setInputValue("10"); price.setValue(JOptionPane.OK_OPTION); } });
 		SplitPaymentsDlg split = Gui.waitFor(SplitPaymentsDlg.class);
 		final SplitPaymentsTableModel partners = Gui.field(split, "partnerTableModel");
+		// CyroDor's own share (the first row) stays
+		final javax.swing.JTable table = Gui.field(split, "table");
+		Gui.onEdt(new Runnable() { public void run() { table.setRowSelectionInterval(0, 0); } });
+		Gui.click((JButton) Gui.field(split, "cancelButton"));
 		Gui.click((JButton) Gui.field(split, "okButton"));
 		Gui.onEdt(new Runnable() { public void run() { partners.setValueAt("partner@example.com", 1, 0); partners.setValueAt("200", 1, 2); } });
+		Gui.onEdt(new Runnable() { public void run() { } });
+		assertEquals(2, partners.getRowCount());
 		Gui.click((JButton) Gui.field(split, "addPartnerButton"));
 		assertEquals("The payments to partners exceed the price.", Gui.answer(JOptionPane.OK_OPTION));
 		Gui.onEdt(new Runnable() { public void run() { partners.setValueAt("20", 1, 2); } });
