@@ -27,8 +27,6 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
     private boolean noCloseButton = false;
 
     private volatile boolean closeRequested = false;
-    // whether another window thread made the Display and dispatches its events
-    private boolean shared = false;
 
     private TerminateThreadListener terminateListener;
 
@@ -142,11 +140,6 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
     @Override
     public void run() {
         this.display = sharedDisplay();
-        this.shared = this.display.getThread() != Thread.currentThread();
-        if (!this.shared) {
-            runBrowser();
-            return;
-        }
         // A process has one Display, and the thread that made it dispatches the events of every
         // window: the browser opens on that thread, and this one waits for the browser to close.
         this.display.syncExec(new Runnable() {
@@ -207,25 +200,6 @@ public class BrowserThread extends Thread implements CloseWindowListener, Locati
         this.shell.setSize(this.browserWidth, this.browserHeight);
         this.shell.open();
         this.shell.forceActive();
-        if (this.shared) {
-            return;
-        }
-        dispatch: {
-            while (!this.shell.isDisposed() && !this.closeRequested) {
-                if (!this.display.readAndDispatch()) {
-                    this.display.sleep();
-                    if (flag) {
-                        break dispatch;
-                    }
-                }
-            }
-            if (!this.display.isDisposed()) {
-                this.display.dispose();
-            }
-        }
-        if (this.terminateListener != null) {
-            this.terminateListener.terminated(this);
-        }
     }
 
     @Override

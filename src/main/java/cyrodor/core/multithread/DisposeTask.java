@@ -8,6 +8,7 @@ class DisposeTask implements Runnable {
 	}
 	
 	public void run() {
-		WMPThread.getDisplay(owner).dispose();
+		// the Display is shared with the other windows: the timeout ends this player only
+		owner.closeWMP();
 	}
 }

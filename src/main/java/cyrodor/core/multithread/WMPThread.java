@@ -58,8 +58,6 @@ public class WMPThread extends Thread {
     private boolean closed = false;
     private boolean finished = false;
     private volatile boolean closeRequested = false;
-    // whether another window thread made the Display and dispatches its events
-    private boolean shared = false;
 
     static final int eventNavigate         = 6506;
     static final int eventDocumentComplete = 6507;
@@ -131,11 +129,6 @@ public class WMPThread extends Thread {
     @Override
     public void run() {
 	display = BrowserThread.sharedDisplay();
-	shared = display.getThread() != Thread.currentThread();
-	if (!shared) {
-	    runPlayer();
-	    return;
-	}
 	// A process has one Display, and the thread that made it dispatches the events of every
 	// window: the player opens on that thread, and this one waits for the player to close.
 	display.syncExec(new Runnable() {
@@ -258,9 +251,6 @@ public class WMPThread extends Thread {
 	    oleFrame.addListener(SWT.Dispose, new WmpEventListener(this));
 	}
 	catch (SWTError error) {
-	    if (!shared) {
-		display.dispose();
-	    }
 	    return;
 	}
 
@@ -323,23 +313,6 @@ public class WMPThread extends Thread {
 	// Set timeout dispose task if needed.
 	if (timeoutSeconds > 0) {
 	    display.timerExec(timeoutSeconds * 1000, new DisposeTask(this));
-	}
-
-	if (shared) {
-	    return;
-	}
-
-	// Main event loop.
-	while (!shell.isDisposed() && !finished && !closeRequested) {
-	    if ( ! display.readAndDispatch()) {
-		display.sleep();
-	    }
-	}
-
-	display.dispose();
-
-	if (terminateListener != null) {
-	    terminateListener.terminated(this);
 	}
     }
 
