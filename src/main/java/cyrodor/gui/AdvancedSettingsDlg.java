@@ -115,8 +115,6 @@ public class AdvancedSettingsDlg extends JDialog {
     this.setModal(true);
 
     switch (Miscellaneous.getOS()) {
-      case Linux:
-          break;
       case MacOS:
           setBounds(0, 0, 230, 280);
           setLocationRelativeTo(null);
@@ -141,8 +139,8 @@ public class AdvancedSettingsDlg extends JDialog {
           mainPanel.add(btnOK,    new GridBagConstraints(0, 7, 2, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, insets, 0, 0));
           mainPanel.add(btnCancel,new GridBagConstraints(2, 7, 2, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, insets, 0, 0));
           break;
+      case Linux:
       case Windows:
-          break;
       case Undefined:
           setBounds(0, 0, 260, 260);
           setLocationRelativeTo(null);

@@ -54,7 +54,8 @@ public class SelectDriveDlg extends JDialog
 
     public File getSelectedDrive()
     {
-        return new File(driveComboBox.getSelectedItem().toString());
+        // the path shown in the field, typed or chosen
+        return new File(driveComboBox.getEditor().getItem().toString());
     }
 
     public void btnOKClicked(ActionEvent e)

@@ -5,7 +5,8 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
 /**
- * A text field document that takes no more than a given number of characters
+ * A text field document that takes no more than a given number of characters, in upper case (a
+ * master password is typed again in the extractor's upper-case field)
  */
 public class JTextFieldLimit extends PlainDocument
 {
@@ -22,6 +23,6 @@ public class JTextFieldLimit extends PlainDocument
 	public void insertString(int offset, String text, AttributeSet attributes) throws BadLocationException
 	{
 		if (text != null && getLength() + text.length() <= limit)
-			super.insertString(offset, text, attributes);
+			super.insertString(offset, text.toUpperCase(), attributes);
 	}
 }
