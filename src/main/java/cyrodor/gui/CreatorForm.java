@@ -441,7 +441,7 @@ public class CreatorForm extends JDialog
    private boolean splitPayments()
    {
       NumberFormat currencyFormat = CurrencyUtils.getCurrencyFormat(container.getCurrencyCode());
-      String price = JOptionPane.showInputDialog(this, "Price of the work:", currencyFormat.format(container.getPrice()));
+      String price = JOptionPane.showInputDialog(this, strings[24], currencyFormat.format(container.getPrice()));
       if (price == null)
          return false;
       container.setPrice(CurrencyUtils.parse(price, currencyFormat));
@@ -452,13 +452,16 @@ public class CreatorForm extends JDialog
          return false;
 
       // record the partners with the service
-      ServerProcessingDlg proc = new ServerProcessingDlg(this, (op, result) -> {
-         if (result == null || ((AddPartnersResult)result).getErrorCode() != 0)
-            ErrorDialog.showDialog("The partners could not be recorded.");
-      });
+      ServerProcessingDlg proc = new ServerProcessingDlg(this, new CreatorFormAddPartnersListener(this));
       proc.setTaskInfo(new AddPartnersInfo(container.getServiceUrl(), container.getRzUID(), container.getPartners()));
       proc.RunTask();
       return true;
+   }
+
+   void onAddPartnersCompleted(Object result)
+   {
+      if (result == null || ((AddPartnersResult)result).getErrorCode() != 0)
+         ErrorDialog.showDialog(strings[25]);
    }
 
    private void newProject(boolean confirmed)
@@ -552,7 +555,8 @@ public class CreatorForm extends JDialog
    {
       String[] encoded = {
          "\u002d\u006d\u001c\u0024\u0038\u0007\u0023\u0003\u0039\u0039\u0010\u0062\u0017\u0028" /* Online storage */, "\u002c\u0066\u0007" /* New */, "\u0031\u0062\u0006\u0028\u0076\u0021\u007a\u0002\"\u0012\r\u0071" /* Save CyroDor */, "\u0027\u007b\u0019\u0039" /* Exit */, "\u0030\u0066\u0000\"\u0024\u0016" /* Report */, "\u0032\u0071\u0015\u003b\u003f\u0007\u0074" /* Preview */, "\u0031\u0066\u0004\u0039\u003f\u000c\u0064\u0003" /* Settings */, "\u004d\u0060\u0009\u003f\u0039\u0006\u006c\u0002\u0062\u0031\u0017\u006a\u005f\u0024\u003b\u0003\u0064\u0015\u003e\u0079\u0000\u0062\u0013\u0026\u0031\u0010\u006c\u0005\u0023\u0032\u004c\u0073\u001e\u002a" /* /cyrodor/gui/images/background.png */, "\u0021\u007a\u0002\"\u0012\r\u0071\u0050\u000e\u0024\u0007\u0062\u0004\"\u0024" /* CyroDor Creator */, "\u0031\u0077\u0011\u003f\"\u0042\u0062\u0050\u0023\u0033\u0015\u0023\u0000\u003f\u0039\u0008\u0066\u0013\u0039\u0069\u0042\u0057\u0018\u0028\u0076\u000e\u006a\u0003\u0039\u0076\u000b\u0070\u0050\u002e\u003a\u0007\u0062\u0002\u0028\u0032\u004c" /* Start a new project? The list is cleared. */, "\u0010\u0066\u0000\"\u0024\u0016\u002d\u0005\u003f\u003a" /* report.url */, "\u0021\u0062\u001e\u002e\u0033\u000e" /* Cancel */,
-         "\u0021\u007a\u0002\"\u0012\r\u0071\u0050\u001d\u0024\u0007\u0075\u0019\u0028\u0021" /* CyroDor Preview */, "\u000e\u0062\u0003\u0039\u0015\r\u006d\u0004\u002c\u003f\u000c\u0066\u0002\u000b\u0039\u000e\u0067\u0015\u003f" /* lastContainerFolder */, "\u0009\u0068\u0013\u0028\u0024\u0016\u002d\u001c\u0028\u0038\u0005\u0077\u0018" /* kkcert.length */, "\u0021\u007a\u0002\"\u0012\r\u0071\u0050\u002e\u0039\u000c\u0077\u0011\u0024\u0038\u0007\u0071" /* CyroDor container */, "\u0012\u0062\u0009\u0020\u0033\u000c\u0077\u005e\u0038\u0024\u000e" /* payment.url */, "\u0031\u0062\u0006\u0024\u0038\u0005\u0023\u0013\"\u0038\u0016\u0062\u0019\u0023\u0033\u0010" /* Saving container */, "\u0021\u006c\u0005\u0021\u0032\u0042\u006d\u001f\u0039\u0076\u0015\u0071\u0019\u0039\u0033\u0042\u0077\u0018\u0028\u0076\u0009\u0068\u0013\u0028\u0024\u0016\u0023\u0016\u0024\u003a\u0007\u002d" /* Could not write the kkcert file. */, "\u0008\u0062\u0006\u002c\u0078\u000b\u006c\u005e\u0039\u003b\u0012\u0067\u0019\u003f" /* java.io.tmpdir */, "\u004c\u0068\u001b\u002e\u0033\u0010\u0077" /* .kkcert */, "\u0023\u0023\u0000\u003f\u0039\u004f\u006e\u001f\u0029\u0033\u0042\u0065\u0019\u0021\u0033\u0042\u006c\u0006\u0028\u0024\u0042\u0032\u0050\n\u0014\u0042\u006d\u0015\u0028\u0032\u0011\u0023\u0011\u006d\u0012\u0007\u0075\u0020\u002c\u002f\u0042\u0073\u0002\"\u0030\u000b\u006f\u0015\u0063" /* A pro-mode file over 1 GB needs a DevPay profile. */, "\u004d\u0060\u0009\u003f\u0039\u0006\u006c\u0002\u0062\u0031\u0017\u006a\u005f\u0024\u003b\u0003\u0064\u0015\u003e\u0079\u000b\u0060\u001f\u0023\u0078\u0012\u006d\u0017" /* /cyrodor/gui/images/icon.png */, "\u0011\u0066\u0002\u003b\u003f\u0001\u0066\u005e\u0038\u0024\u000e" /* service.url */
+         "\u0021\u007a\u0002\"\u0012\r\u0071\u0050\u001d\u0024\u0007\u0075\u0019\u0028\u0021" /* CyroDor Preview */, "\u000e\u0062\u0003\u0039\u0015\r\u006d\u0004\u002c\u003f\u000c\u0066\u0002\u000b\u0039\u000e\u0067\u0015\u003f" /* lastContainerFolder */, "\u0009\u0068\u0013\u0028\u0024\u0016\u002d\u001c\u0028\u0038\u0005\u0077\u0018" /* kkcert.length */, "\u0021\u007a\u0002\"\u0012\r\u0071\u0050\u002e\u0039\u000c\u0077\u0011\u0024\u0038\u0007\u0071" /* CyroDor container */, "\u0012\u0062\u0009\u0020\u0033\u000c\u0077\u005e\u0038\u0024\u000e" /* payment.url */, "\u0031\u0062\u0006\u0024\u0038\u0005\u0023\u0013\"\u0038\u0016\u0062\u0019\u0023\u0033\u0010" /* Saving container */, "\u0021\u006c\u0005\u0021\u0032\u0042\u006d\u001f\u0039\u0076\u0015\u0071\u0019\u0039\u0033\u0042\u0077\u0018\u0028\u0076\u0009\u0068\u0013\u0028\u0024\u0016\u0023\u0016\u0024\u003a\u0007\u002d" /* Could not write the kkcert file. */, "\u0008\u0062\u0006\u002c\u0078\u000b\u006c\u005e\u0039\u003b\u0012\u0067\u0019\u003f" /* java.io.tmpdir */, "\u004c\u0068\u001b\u002e\u0033\u0010\u0077" /* .kkcert */, "\u0023\u0023\u0000\u003f\u0039\u004f\u006e\u001f\u0029\u0033\u0042\u0065\u0019\u0021\u0033\u0042\u006c\u0006\u0028\u0024\u0042\u0032\u0050\n\u0014\u0042\u006d\u0015\u0028\u0032\u0011\u0023\u0011\u006d\u0012\u0007\u0075\u0020\u002c\u002f\u0042\u0073\u0002\"\u0030\u000b\u006f\u0015\u0063" /* A pro-mode file over 1 GB needs a DevPay profile. */, "\u004d\u0060\u0009\u003f\u0039\u0006\u006c\u0002\u0062\u0031\u0017\u006a\u005f\u0024\u003b\u0003\u0064\u0015\u003e\u0079\u000b\u0060\u001f\u0023\u0078\u0012\u006d\u0017" /* /cyrodor/gui/images/icon.png */, "\u0011\u0066\u0002\u003b\u003f\u0001\u0066\u005e\u0038\u0024\u000e" /* service.url */,
+         "\u0032\u0071\u0019\u002e\u0033\u0042\u006c\u0016\u006d\"\n\u0066\u0050\u003a\u0039\u0010\u0068\u004a" /* Price of the work: */, "\u0036\u006b\u0015\u006d\u0026\u0003\u0071\u0004\u0023\u0033\u0010\u0070\u0050\u002e\u0039\u0017\u006f\u0014\u006d\u0038\r\u0077\u0050\u002f\u0033\u0042\u0071\u0015\u002e\u0039\u0010\u0067\u0015\u0029\u0078" /* The partners could not be recorded. */
       };
       String[] decoded = new String[encoded.length];
       for (int index = 0; index < encoded.length; index++)

@@ -101,7 +101,7 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
         
         // PLAY button
         if((container != null) && (container.isBrowserOnlyMode() || container.isProMode())) {
-            playButton.setEnabled(false);                                   // disabled until input is typed
+            playButton.setEnabled(container.getPrice() > 0);                // disabled until input is typed, unless for sale
             passwordField.getDocument().addDocumentListener(new ExtractorInputListener(this));
             playButton.setText(decodedStrings[24]);
         } else if((container == null) || (container.isScreenerMode()) || container.isKkcertRequired()) {
@@ -177,8 +177,8 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
             
             // A work for sale is bought, or resold by a partner
             if(container.getPrice() > 0) {
-                String[] options = { "Buy", "Become a partner" };
-                int choice = JOptionPane.showOptionDialog(this, "This work is for sale.", container.getName(),
+                String[] options = { decodedStrings[30], decodedStrings[31] };
+                int choice = JOptionPane.showOptionDialog(this, decodedStrings[32], container.getName(),
                         JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
                 if(choice == 1)
                     new PartnershipDlg(container).setVisible(true);
@@ -290,10 +290,6 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
             return;
         }
         String fbidKodekey = null;
-        if(kkType == Kodekey.Type.MembershipNoFB) {
-            requireCertificateThenPlay();
-            return;
-        }
         
         Date kkInUseDate = null;
         if(kkType == Kodekey.Type.RentalNoFB) {
@@ -329,7 +325,7 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
                     }
                 }
             }
-        } else {
+        } else if(kkType != Kodekey.Type.MembershipNoFB) {    // a MembershipNoFB code needs no Facebook login
             S3ListObjectsThread objectsThread = new S3ListObjectsThread(container, password);
             objectsThread.start();
             try {
@@ -383,7 +379,7 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
         if(kkType != Kodekey.Type.Membership) container.setKodekey(new String(password));
         if(!updateContainer())
             ErrorDialog.showDialog(decodedStrings[1]);
-        if(kkType == Kodekey.Type.Purchase || kkType == Kodekey.Type.Membership) {
+        if(kkType == Kodekey.Type.Purchase || kkType == Kodekey.Type.Membership || kkType == Kodekey.Type.MembershipNoFB) {
             Application.debugMessage(decodedStrings[4] + "****");
             requireCertificateThenPlay();
             return;
@@ -602,7 +598,7 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
     static {
         genericErrorMessage = decode("\u006f\u0025\u006a\u0007\u001c\u0058\"\u006d\u0000\u005d\u0052\u0023\u0066\u0006\u001c\u0058\u002c\u006d\u001a\u0053\u004f\u006d\u0061\u0011\u001c\u004b\u0021\u0062\r\u0059\u005f\u006d\u0074\u001d\u0048\u0053\u006d\u0077\u001c\u0055\u0048\u006d\u006f\u001b\u005b\u0052\u0023\u0023\u001b\u004e\u001b\u0026\u006c\u0010\u0059\u0050\u0028\u007a\u005a" /* This container cannot be played with this login or kodekey. */);
         friendsErrorMessage = decode("\u007a\u006d\u0045\u0015\u005f\u005e\u002f\u006c\u001b\u0057\u001b\u002c\u0060\u0017\u0053\u004e\u0023\u0077\u0054\u004b\u0052\u0039\u006b\u0054\u005d\u004f\u006d\u006f\u0011\u005d\u0048\u0039\u0023\u0045\u000b\u001b\u002b\u0071\u001d\u0059\u0055\u0029\u0070\u0054\u0055\u0048\u006d\u006d\u0011\u0059\u005f\u0028\u0067\u005a" /* A Facebook account with at least 17 friends is needed. */);
-        String[] strings = new String[30];
+        String[] strings = new String[33];
         strings[0] = decode("\u006f\u0025\u0066\u0054\u0057\u0054\u0029\u0066\u001f\u0059\u0042\u006d\u0060\u001b\u0049\u0057\u0029\u0023\u001a\u0053\u004f\u006d\u0061\u0011\u001c\u0048\u0039\u006c\u0006\u0059\u005f\u006d\u006c\u001a\u0050\u0052\u0023\u0066\u005a" /* The kodekey could not be stored online. */);
         strings[1] = decode("\u006f\u0025\u0066\u0054\u005f\u0054\u0023\u0077\u0015\u0055\u0055\u0028\u0071\u0054\u005f\u0054\u0038\u006f\u0010\u001c\u0055\"\u0077\u0054\u005e\u005e\u006d\u0076\u0004\u0058\u005a\u0039\u0066\u0010\u0012" /* The container could not be updated. */);
         strings[2] = decode("\u006f\u0025\u0066\u0054\u0057\u0054\u0029\u0066\u001f\u0059\u0042\u006d" /* The kodekey  */);
@@ -633,6 +629,9 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
         strings[27] = decode("\u006b\u002c\u0070\u0007\u004b\u0054\u003f\u0067\u0054\u0053\u0049\u006d\u0068\u001b\u0058\u005e\u0026\u0066\r\u0006" /* Password or kodekey: */);
         strings[28] = decode("\u0078\u0034\u0071\u001b\u0078\u0054\u003f" /* CyroDor */);
         strings[29] = decode("\u0062\"\u0076\u0054\u005d\u0049\u0028\u0023\u001a\u0053\u001b\u002b\u0071\u001d\u0059\u0055\u0029\u0023\u001b\u005a\u001b\u0039\u006b\u0011\u001c\u004b\u0038\u0061\u0018\u0055\u0048\u0025\u0066\u0006\u0006\u001b\u0039\u006b\u0011\u001c\u0048\u002e\u0071\u0011\u0059\u0055\u0028\u0071\u0054\u005f\u005a\u0023\u006d\u001b\u0048\u001b\u002f\u0066\u0054\u004c\u0057\u002c\u007a\u0011\u0058\u0015" /* You are no friend of the publisher: the screener cannot be played. */);
+        strings[30] = decode("\u0079\u0038\u007a" /* Buy */);
+        strings[31] = decode("\u0079\u0028\u0060\u001b\u0051\u005e\u006d\u0062\u0054\u004c\u005a\u003f\u0077\u001a\u0059\u0049" /* Become a partner */);
+        strings[32] = decode("\u006f\u0025\u006a\u0007\u001c\u004c\"\u0071\u001f\u001c\u0052\u003e\u0023\u0012\u0053\u0049\u006d\u0070\u0015\u0050\u005e\u0063" /* This work is for sale. */);
         decodedStrings = strings;
     }
 

@@ -91,7 +91,7 @@ public class PartnershipDlg extends JDialog
     static {
         // Encoded string table, decoded once when the class is loaded.
         String[] encoded = {
-            "\u0011" /* / */, "\u0011\u0031\u0069\u007c\u0019\u0052\u003a\u0067\u006f\u0048\u0058\u003c\u006a\u006e\u004a" /* /download?file= */, "\u0056\u0021\u0072\u007b\u004d\u0011\u007a\u0071\u007c\u0000\u0010\u0036\u007f\u0079\u0018\u005a\u003a\u0074\u0025\u0014\u0051\u0038" /* http://www.cyrodor.com */, "", "\u006b\u0001\u0040\u0026\u004f" /* UTF-8 */, "\u004d\u0020\u0076\u007b\u0018\u004c\u0021\u0028\u007e\u0005\u0052" /* support.url */, "\u006a\u003d\u0063\u002b\u0016\u0058\u0033\u006f\u0067\u001e\u005f\u0021\u0063\u002b\u0014\u0051\u0025\u007f\u002b\u0014\u0051\u0020\u006a\u006f\u0057\u0050\u003a\u0072\u002b\u0015\u005b\u0075\u0075\u006a\u0001\u005b\u0031\u0028\u002b\u0024\u005b\u0030\u0026" /* The affiliate copy could not be saved. See  */, "\u0047\u002c\u007f\u0072\u005a\u0073\u0018\u002b\u006f\u0013" /* yyyy-MM-dd */, "\u0012\u0075\u0072\u0062\u001a\u005b\u0075\u006a\u006e\u0011\u004a\u006f\u0026" /* , time left:  */, "\u0011\u0026" /* /s */,
+            "\u0011" /* / */, "\u0011\u0031\u0069\u007c\u0019\u0052\u003a\u0067\u006f\u0048\u0058\u003c\u006a\u006e\u004a" /* /download?file= */, "\u0049\u0030\u0064\u0078\u001e\u004a\u0030\u0028\u007e\u0005\u0052" /* website.url */, "", "\u006b\u0001\u0040\u0026\u004f" /* UTF-8 */, "\u004d\u0020\u0076\u007b\u0018\u004c\u0021\u0028\u007e\u0005\u0052" /* support.url */, "\u006a\u003d\u0063\u002b\u0016\u0058\u0033\u006f\u0067\u001e\u005f\u0021\u0063\u002b\u0014\u0051\u0025\u007f\u002b\u0014\u0051\u0020\u006a\u006f\u0057\u0050\u003a\u0072\u002b\u0015\u005b\u0075\u0075\u006a\u0001\u005b\u0031\u0028\u002b\u0024\u005b\u0030\u0026" /* The affiliate copy could not be saved. See  */, "\u0047\u002c\u007f\u0072\u005a\u0073\u0018\u002b\u006f\u0013" /* yyyy-MM-dd */, "\u0012\u0075\u0072\u0062\u001a\u005b\u0075\u006a\u006e\u0011\u004a\u006f\u0026" /* , time left:  */, "\u0011\u0026" /* /s */,
             "\u0004\u0075" /* :  */, "\u006a\u003d\u0063\u002b\u0004\u005b\u0027\u0070\u0062\u0014\u005b\u0075\u0065\u0064\u0002\u0052\u0031\u0026\u0065\u0018\u004a\u0075\u0064\u006e\u0057\u004c\u0030\u0067\u0068\u001f\u005b\u0031\u0028\u002b\u0024\u005b\u0030\u0026" /* The service could not be reached. See  */, "\u007b\u0027\u0074\u0064\u0005\u001e" /* Error  */, "\u006e\u0034\u0074\u007f\u0019\u005b\u0027\u0075\u0063\u001e\u004e" /* Partnership */, "\u0010\u0075\u0055\u006e\u0012\u001e" /* . See  */, "\u006a\u003c\u006b\u006e\u0057\u0052\u0030\u0060\u007f\u004d\u001e" /* Time left:  */, "\u001e\u003a\u0060\u002b" /*  of  */, "\u0012\u0075" /* ,  */, "\u006d\u0034\u0070\u0062\u0019\u0059\u0075\u0072\u0063\u0012\u001e\u0034\u0060\u006d\u001e\u0052\u003c\u0067\u007f\u0012\u001e\u0036\u0069\u007b\u000e" /* Saving the affiliate copy */, "\u0052\u0034\u0075\u007f\u0034\u0051\u003b\u0072\u006a\u001e\u0050\u0030\u0074\u004d\u0018\u0052\u0031\u0063\u0079" /* lastContainerFolder */,
             "\u007d\u002c\u0074\u0064\u0033\u0051\u0027\u0026\u0068\u0018\u0050\u0021\u0067\u0062\u0019\u005b\u0027" /* CyroDor container */, "\u0011\u0036\u007f\u0079\u0018\u005a\u003a\u0074\u0024\u0010\u004b\u003c\u0029\u0062\u001a\u005f\u0032\u0063\u0078\u0058\u0057\u0036\u0069\u0065\u0059\u004e\u003b\u0061" /* /cyrodor/gui/images/icon.png */, "\u006e\u0034\u0074\u007f\u0019\u005b\u0027\u0075\u0063\u001e\u004e" /* Partnership */, "\u006e\u0034\u007f\u005b\u0016\u0052\u0075\u0063\u0026\u001a\u005f\u003c\u006a\u0031" /* PayPal e-mail: */, "\u007d\u0034\u0068\u0068\u0012\u0052" /* Cancel */, "\u006e\u0027\u006f\u0068\u0012\u001e\u003a\u0060\u002b\u0003\u0056\u0030\u0026\u0064\u0005\u0057\u0032\u006f\u0065\u0016\u0052\u006f" /* Price of the original: */, "\u006a\u003d\u0063\u002b\u001b\u0057\u003b\u006d\u002b\u0011\u0051\u0027\u0026\u0072\u0018\u004b\u0027\u0026\u0069\u0002\u0047\u0030\u0074\u0078\u004d" /* The link for your buyers: */, "\u006d\u0034\u0070\u006e" /* Save */, "\u0011\u0036\u007f\u0079\u0018\u005a\u003a\u0074\u0024\u0010\u004b\u003c\u0029\u0062\u001a\u005f\u0032\u0063\u0078\u0058\u0056\u0030\u0067\u006f\u0012\u004c\u007b\u0076\u0065\u0010" /* /cyrodor/gui/images/header.png */, "\u007d\u003a\u0076\u0072" /* Copy */
         };
@@ -250,7 +250,7 @@ public class PartnershipDlg extends JDialog
         {
             // Record the affiliation of the copy with the service.
             payPalEmail = emailField.getText();
-            ServerProcessingDlg proc = new ServerProcessingDlg((op, result) -> onAffiliateRZCompleted(result));
+            ServerProcessingDlg proc = new ServerProcessingDlg(new PartnershipAffiliateRZListener(this));
             proc.setTaskInfo(new AffiliateRZInfo(sourceContainer.getServiceUrl(), sourceContainer.getOriginalRzUID(),
                                                  destinationContainer.getRzUID(), payPalEmail));
             proc.RunTask();
@@ -490,7 +490,7 @@ public class PartnershipDlg extends JDialog
     private String buildRedirectUrl()
     {
         StringBuilder str = new StringBuilder();
-        str.append(strings[2])
+        str.append(RzProperties.getDefaultInstance().getStringProperty(strings[2]))
            .append(strings[1]);
 
         try
