@@ -142,8 +142,6 @@ public class RzServiceStandIn implements RzServiceSoap_PortType
 		Profile result = new Profile();
 		result.setMainEmail(email);
 		result.setDevPayActivationKey(paymentSystemID);
-		result.setDevPayProductCode("CYRODOR");
-		result.setDevPayProductToken("");
 		result.setErrorCode(PROFILE_DOES_NOT_EXIST);
 		result.setErrorMessage("The profile does not exist");
 		return result;

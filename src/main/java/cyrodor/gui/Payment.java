@@ -18,16 +18,6 @@ public class Payment
         this.orderID = orderID;
     }
 
-    public Container getContainer()
-    {
-        return container;
-    }
-
-    public double getPrice()
-    {
-        return price;
-    }
-
     public String getOrderID()
     {
         return orderID;

@@ -33,29 +33,22 @@ public class PlainArchiveFormat$InputStream extends FilterInputStream
     public PlainArchiveFormat$Entry getNextEntry() throws IOException
     {
         closeEntry();
-        int first = in.read();
-        if (first < 0)
-            return null;
-        long[] fields = new long[] { first, 0, 0 };
-        int[] sizes = new int[] { 3, 8, 8 };
-        for (int f = 0; f < fields.length; f++)
+        long size = 0;
+        for (int i = 0; i < PlainArchiveFormat$Entry.HEADER_SIZE; i++)
         {
-            for (int i = 0; i < sizes[f]; i++)
-            {
-                int b = in.read();
-                if (b < 0)
-                    throw new EOFException();
-                fields[f] = (fields[f] << 8) | b;
-            }
+            int b = in.read();
+            if (b < 0 && i == 0)
+                return null;
+            if (b < 0)
+                throw new EOFException();
+            size = (size << 8) | b;
         }
         bytesRead += PlainArchiveFormat$Entry.HEADER_SIZE;
         PlainArchiveFormat$Entry entry = new PlainArchiveFormat$Entry();
-        entry.set_EntryID((int) fields[0]);
-        entry.set_ModificationTime(fields[1]);
-        entry.set_Size(fields[2]);
-        if (fields[2] < 0 || bytesRead + fields[2] > sizeLimit)
-            throw new IOException("invalid archive entry size: " + fields[2]);
-        entryRemaining = fields[2];
+        entry.set_Size(size);
+        if (size < 0 || bytesRead + size > sizeLimit)
+            throw new IOException("invalid archive entry size: " + size);
+        entryRemaining = size;
         return entry;
     }
 

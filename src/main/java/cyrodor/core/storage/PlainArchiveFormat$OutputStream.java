@@ -28,8 +28,6 @@ public class PlainArchiveFormat$OutputStream extends FilterOutputStream
     {
         if (entryOpen)
             closeEntry();
-        writeRaw(entry.get_EntryID(), 4);
-        writeRaw(entry.get_ModificationTime(), 8);
         writeRaw(entry.get_Size(), 8);
         entryRemaining = entry.get_Size();
         entryOpen = true;

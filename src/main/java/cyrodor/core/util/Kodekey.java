@@ -220,11 +220,6 @@ public class Kodekey
 				// This may be because the internet connection was interrupted in this split-second
 				return KKState.Unknown;
 			}
-			if(installDate == null)
-			{
-				// No install or redeem date is recorded for this Kodekey
-				return KKState.Invalid;
-			}
 			long now = awsTime.getTime();
 			long installed = installDate.getTime();
 			long diff = now - installed;
