@@ -32,7 +32,6 @@ public class FacebookStandIn implements HttpHandler
 	private final Map<String, TreeSet<String>> friends = new HashMap<String, TreeSet<String>>();
 	private final Map<String, String> tokens = new HashMap<String, String>();
 	private final String applicationKey;
-	private static volatile String signedIn;
 
 	public FacebookStandIn(Properties data)
 	{
@@ -53,15 +52,6 @@ public class FacebookStandIn implements HttpHandler
 				}
 			}
 		}
-	}
-
-	/**
-	 * Signs a user in, as the login page does, so that the next sign-in redirects at once; only a
-	 * test calls this
-	 */
-	public static void signIn(String userId)
-	{
-		signedIn = userId;
 	}
 
 	public static HttpServer start(int port, Properties data) throws IOException
@@ -86,9 +76,9 @@ public class FacebookStandIn implements HttpHandler
 				reply(exchange, 400, "text/plain", "unknown application");
 				return;
 			}
-			if (query.containsKey("user") && names.containsKey(query.get("user")))
-				signedIn = query.get("user");
-			if (signedIn == null)
+			// every sign-in shows the login page; the user chosen there is signed in
+			String user = query.get("user");
+			if (user == null || !names.containsKey(user))
 			{
 				reply(exchange, 200, "text/html", loginPage(query));
 				return;
@@ -96,7 +86,7 @@ public class FacebookStandIn implements HttpHandler
 			String token = UUID.randomUUID().toString();
 			synchronized (tokens)
 			{
-				tokens.put(token, signedIn);
+				tokens.put(token, user);
 			}
 			exchange.getResponseHeaders().add("Location", query.get("redirect_uri") + "#access_token=" + token + "&expires_in=0");
 			reply(exchange, 302, "text/plain", "");

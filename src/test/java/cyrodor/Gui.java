@@ -5,6 +5,8 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.security.MessageDigest;
+import java.util.HexFormat;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
@@ -13,6 +15,14 @@ import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+
+import org.eclipse.swt.browser.Browser;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+
+import cyrodor.core.multithread.BrowserThread;
 
 /**
  * Works the program's windows as a user would: finds the window that is showing, fills it in and
@@ -33,10 +43,22 @@ public class Gui
 	}
 
 	/**
-	 * Clicks the button on the event dispatch thread, without waiting for its handler
+	 * Waits for the component to show in its window, as a user sees it before using it
 	 */
-	public static void click(final AbstractButton button)
+	static void showing(Component component) throws Exception
 	{
+		for (int i = 0; i < 100 && !component.isShowing(); i++)
+			Thread.sleep(100);
+		if (!component.isShowing())
+			throw new AssertionError("not in a window that shows: " + component);
+	}
+
+	/**
+	 * Clicks the button that shows on the event dispatch thread, without waiting for its handler
+	 */
+	public static void click(final AbstractButton button) throws Exception
+	{
+		showing(button);
 		SwingUtilities.invokeLater(new Runnable()
 		{
 			public void run()
@@ -57,10 +79,11 @@ public class Gui
 	}
 
 	/**
-	 * Types the text into the field, on the event dispatch thread
+	 * Types the text into the field that shows, on the event dispatch thread
 	 */
 	public static void type(final javax.swing.text.JTextComponent field, final String text) throws Exception
 	{
+		showing(field);
 		onEdt(new Runnable()
 		{
 			public void run()
@@ -71,10 +94,11 @@ public class Gui
 	}
 
 	/**
-	 * Ticks or clears the box, on the event dispatch thread
+	 * Ticks or clears the box that shows, on the event dispatch thread
 	 */
 	public static void tick(final AbstractButton box, final boolean selected) throws Exception
 	{
+		showing(box);
 		onEdt(new Runnable()
 		{
 			public void run()
@@ -155,18 +179,101 @@ public class Gui
 	}
 
 	/**
-	 * Puts a stand-in xdg-open on the tests' PATH, and returns the file it writes the address it opens to
+	 * The file that the stand-in system browser (stubs/bin/xdg-open) writes the address it opens to
 	 */
-	public static java.io.File systemBrowser() throws Exception
+	public static File systemBrowser()
 	{
-		java.io.File bin = new java.io.File(System.getProperty("java.io.tmpdir"), "bin");
-		bin.mkdirs();
-		java.io.File opened = new java.io.File(bin, "opened.txt");
+		File opened = new File(System.getProperty("java.io.tmpdir"), "opened.txt");
 		opened.delete();
-		java.io.File browser = new java.io.File(bin, "xdg-open");
-		java.nio.file.Files.write(browser.toPath(), ("#!/bin/sh\necho \"$1\" > " + opened.getPath() + "\n").getBytes());
-		browser.setExecutable(true);
 		return opened;
+	}
+
+	/**
+	 * The program's one SWT Display, null until a player or browser window made it
+	 */
+	static Display display() throws Exception
+	{
+		Field field = BrowserThread.class.getDeclaredField("uiDisplay");
+		field.setAccessible(true);
+		return (Display) field.get(null);
+	}
+
+	/**
+	 * Waits for the player window to show that it received the data under an address ending with the suffix
+	 */
+	public static boolean playerReceived(String suffix, byte[] data, int tenths) throws Exception
+	{
+		final String line = suffix + ": " + data.length + " bytes received, MD5 " + HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(data));
+		final boolean[] shown = new boolean[1];
+		for (int i = 0; i < tenths && !shown[0]; i++)
+		{
+			Thread.sleep(100);
+			final Display display = display();
+			if (display != null)
+			{
+				display.syncExec(new Runnable()
+				{
+					public void run()
+					{
+						for (Shell shell : display.getShells())
+							shown[0] |= shows(shell, line);
+					}
+				});
+			}
+		}
+		return shown[0];
+	}
+
+	static boolean shows(Control control, String line)
+	{
+		if (control instanceof org.eclipse.swt.widgets.List)
+		{
+			for (String item : ((org.eclipse.swt.widgets.List) control).getItems())
+			{
+				if (item.endsWith(line))
+					return true;
+			}
+		}
+		if (control instanceof Composite)
+		{
+			for (Control child : ((Composite) control).getChildren())
+			{
+				if (shows(child, line))
+					return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Chooses the user on the Facebook login page that the program's browser window shows, and logs in
+	 */
+	public static void signIn(final String userId) throws Exception
+	{
+		final boolean[] done = new boolean[1];
+		for (int i = 0; i < 300 && !done[0]; i++)
+		{
+			Thread.sleep(100);
+			final Display display = display();
+			if (display == null)
+				continue;
+			display.syncExec(new Runnable()
+			{
+				public void run()
+				{
+					for (Shell shell : display.getShells())
+					{
+						for (Control control : shell.getChildren())
+						{
+							if (!done[0] && control instanceof Browser && ((Browser) control).getText().contains("Log in to Facebook"))
+								done[0] = ((Browser) control).execute("document.forms[0].user.value='" + userId + "'; document.forms[0].submit();");
+						}
+					}
+				}
+			});
+		}
+		if (!done[0])
+			throw new AssertionError("no Facebook login page showed");
 	}
 
 	/**

@@ -47,13 +47,12 @@ public class Program
 	}
 
 	/**
-	 * Starts the program a second time with the file, in a process of its own, and waits for it
+	 * Starts the program a second time with the file, with its launcher in a process of its own, and
+	 * waits for it
 	 */
 	public static int startAgain(File file) throws Exception
 	{
-		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-Djava.io.tmpdir=" + System.getProperty("java.io.tmpdir"), "-Duser.home=" + System.getProperty("user.home"),
-				"-cp", System.getProperty("java.class.path"), Application.class.getName(), file.getPath()).inheritIO().start();
+		Process process = new ProcessBuilder(new File(Application.getHomeDirectory(), "cyrodor").getPath(), file.getPath()).inheritIO().start();
 		process.waitFor(60, TimeUnit.SECONDS);
 		return process.exitValue();
 	}

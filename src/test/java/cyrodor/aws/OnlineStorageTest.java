@@ -23,21 +23,19 @@ import org.junit.rules.TemporaryFolder;
 
 import cyrodor.Gui;
 import cyrodor.StandIns;
-import cyrodor.core.multithread.RzThread;
 import cyrodor.core.multithread.RzThread.Result;
-import cyrodor.core.multithread.DummyKKThread;
-import cyrodor.core.multithread.SaveMasterPasswordThread;
 import cyrodor.core.storage.Container;
 import cyrodor.core.util.Kodekey;
 import cyrodor.core.util.Kodekey.KKState;
 import cyrodor.core.util.Profile;
 import cyrodor.core.util.UserPreferences;
 import cyrodor.gui.GenerateKodekeysDlg;
+import cyrodor.gui.StorageManagerDlg;
 
 public class OnlineStorageTest
 {
-	static final String ACCESS_KEY = "CYRODORTESTACCESSKEY";
-	static final String SECRET_KEY = "cyrodor-test-secret-key";
+	public static final String ACCESS_KEY = "CYRODORTESTACCESSKEY";
+	public static final String SECRET_KEY = "cyrodor-test-secret-key";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -82,7 +80,7 @@ public class OnlineStorageTest
 		return results[0];
 	}
 
-	static boolean exists(String bucket, String key) throws Exception
+	public static boolean exists(String bucket, String key) throws Exception
 	{
 		try
 		{
@@ -128,53 +126,28 @@ public class OnlineStorageTest
 		return Files.readAllLines(file.toPath());
 	}
 
-	static void run(RzThread thread) throws Exception
+	/**
+	 * A container of the current profile, built into the folder, that the storage window takes
+	 */
+	public static Container profileContainer(Container container, File dir) throws Exception
 	{
-		thread.start();
-		thread.join(60000);
-		assertEquals(String.valueOf(thread.getError()), Result.Completed, thread.getResult());
-	}
-
-	@Test
-	public void kodekeysOfEachTypeAreGeneratedAddedVerifiedAndDeleted() throws Exception
-	{
-		String bucket = "cyrodor-kodekeys";
-		devPayProfile(bucket, SECRET_KEY);
-		assertEquals(Result.Completed, checkBucket());
-		cyrodor.gui.StorageManagerDlgAccess storage = new cyrodor.gui.StorageManagerDlgAccess();
-		String[] prefixes = { "P", "R3", "NR3", "M", "NM" };
-		Kodekey.Type[] types = { Kodekey.Type.Purchase, Kodekey.Type.Rental, Kodekey.Type.RentalNoFB, Kodekey.Type.Membership, Kodekey.Type.MembershipNoFB };
-		for (int i = 0; i < prefixes.length; i++)
-		{
-			File file = new File(folder.getRoot(), prefixes[i] + ".txt");
-			List<String> codes = generate(prefixes[i], "3", file);
-			assertEquals(3, codes.size());
-			assertEquals(types[i], Kodekey.getKKType(codes.get(0)));
-			String keyPrefix = (i < 3 ? "RZUID/" : "") + cyrodor.gui.StorageManagerDlg.KODEKEY_PREFIX;
-			run(storage.upload(file, keyPrefix));
-			assertTrue(exists(bucket, keyPrefix + codes.get(2)));
-			assertEquals(Result.Completed, storage.verify(file, keyPrefix));
-			run(storage.delete(file, keyPrefix));
-			assertFalse(exists(bucket, keyPrefix + codes.get(0)));
-		}
-	}
-
-	@Test
-	public void storageWindowGeneratesKodekeysOfAContainerAndFindsItsFileId() throws Exception
-	{
-		String bucket = "cyrodor-window";
-		Profile profile = devPayProfile(bucket, SECRET_KEY);
-		assertEquals(Result.Completed, checkBucket());
-		Container container = cyrodor.core.storage.ContainerTest.newContainer(folder.getRoot(), "movie", new ArrayList<String>(), false);
+		Profile profile = UserPreferences.getCurrentProfile();
 		container.setCreatorDbKey(profile.getDbKey());
-		container.setDevPayAccessKey(ACCESS_KEY);
-		container.setDevPaySecretKey(SECRET_KEY);
+		container.setDevPayAccessKey(profile.getDevPayUserAccessKey());
+		container.setDevPaySecretKey(profile.getDevPayUserSecretKey());
 		container.setDevPayProductToken(profile.getDevPayProductToken());
 		container.setDevPayUserToken(profile.getDevPayUserToken());
-		container.setBucketName(bucket);
-		File file = new File(cyrodor.core.storage.ContainerTest.build(container, folder.getRoot()));
+		container.setBucketName(profile.getDevPayBucketName());
+		cyrodor.core.storage.ContainerTest.build(container, dir);
+		return container;
+	}
 
-		final cyrodor.gui.StorageManagerDlg storage = new cyrodor.gui.StorageManagerDlg();
+	/**
+	 * Opens the online storage window of the current profile
+	 */
+	public static StorageManagerDlg storageWindow() throws Exception
+	{
+		final StorageManagerDlg storage = new StorageManagerDlg();
 		Gui.inBackground(new Callable<Boolean>()
 		{
 			public Boolean call()
@@ -185,23 +158,67 @@ public class OnlineStorageTest
 		});
 		for (int i = 0; i < 100 && !storage.isShowing(); i++)
 			Thread.sleep(100);
-		JButton generate = Gui.field(storage, "deletePurchaseButton");
-		assertEquals("Generate", generate.getText());
-		Gui.click(generate);
-		Gui.chooseFile(file);
-		GenerateKodekeysDlg dlg = Gui.waitFor(GenerateKodekeysDlg.class);
-		Gui.type((javax.swing.JTextField) Gui.field(dlg, "countField"), "2");
-		Gui.click((JButton) Gui.field(dlg, "generateButton"));
-		File codes = new File(folder.getRoot(), "movie-codes.txt");
-		Gui.chooseFile(codes);
-		String code = null;
-		for (int i = 0; i < 100 && (code == null || !exists(bucket, container.getRzUID() + "/kodekeys/" + code)); i++)
-		{
+		return storage;
+	}
+
+	/**
+	 * Clicks the button of the storage window, chooses the files it asks for in turn, and waits
+	 * until the code is on S3 under the key prefix (or is gone from it)
+	 */
+	public static void storageButton(StorageManagerDlg storage, String button, String bucket, String key, boolean present, File... files) throws Exception
+	{
+		Gui.click((JButton) Gui.field(storage, button));
+		for (File file : files)
+			Gui.chooseFile(file);
+		for (int i = 0; i < 100 && exists(bucket, key) != present; i++)
 			Thread.sleep(200);
-			code = codes.exists() && codes.length() > 0 ? Files.readAllLines(codes.toPath()).get(0) : null;
-		}
-		assertEquals(Kodekey.Type.Purchase, Kodekey.getKKType(code));
-		assertTrue(exists(bucket, container.getRzUID() + "/kodekeys/" + code));
+		assertEquals(present, exists(bucket, key));
+	}
+
+	/**
+	 * Generates kodekeys with the Generate button of the storage window's row: the container
+	 * chosen when the row asks for one, the count typed, the file chosen. Returns the codes once
+	 * they are on S3 under the key prefix.
+	 */
+	public static List<String> generate(StorageManagerDlg storage, String button, File container, String count, File codes, String bucket, String keyPrefix) throws Exception
+	{
+		Gui.click((JButton) Gui.field(storage, button));
+		if (container != null)
+			Gui.chooseFile(container);
+		GenerateKodekeysDlg dlg = Gui.waitFor(GenerateKodekeysDlg.class);
+		Gui.type((JTextField) Gui.field(dlg, "countField"), count);
+		Gui.click((JButton) Gui.field(dlg, "generateButton"));
+		Gui.chooseFile(codes);
+		for (int i = 0; i < 100 && !(codes.length() > 0 && exists(bucket, keyPrefix + Files.readAllLines(codes.toPath()).get(0))); i++)
+			Thread.sleep(200);
+		List<String> generated = Files.readAllLines(codes.toPath());
+		assertEquals(Integer.parseInt(count), generated.size());
+		assertTrue(exists(bucket, keyPrefix + generated.get(0)));
+		return generated;
+	}
+
+	@Test
+	public void storageWindowGeneratesAddsAndDeletesKodekeysOfAContainerAndFindsItsFileId() throws Exception
+	{
+		String bucket = "cyrodor-window";
+		devPayProfile(bucket, SECRET_KEY);
+		assertEquals(Result.Completed, checkBucket());
+		Container container = profileContainer(cyrodor.core.storage.ContainerTest.newContainer(folder.getRoot(), "movie", new ArrayList<String>(), false), folder.getRoot());
+		File file = new File(folder.getRoot(), "movie.st3");
+		String keyPrefix = container.getRzUID() + "/kodekeys/";
+
+		StorageManagerDlg storage = storageWindow();
+		assertEquals("Generate", ((JButton) Gui.field(storage, "deletePurchaseButton")).getText());
+		File codes = new File(folder.getRoot(), "movie-codes.txt");
+		List<String> generated = generate(storage, "deletePurchaseButton", file, "2", codes, bucket, keyPrefix);
+		assertEquals(Kodekey.Type.Purchase, Kodekey.getKKType(generated.get(0)));
+
+		assertEquals("Delete", ((JButton) Gui.field(storage, "generatePurchaseButton")).getText());
+		storageButton(storage, "generatePurchaseButton", bucket, keyPrefix + generated.get(1), false, file, codes);
+		assertFalse(exists(bucket, keyPrefix + generated.get(0)));
+		assertEquals("Add", ((JButton) Gui.field(storage, "addPurchaseButton")).getText());
+		storageButton(storage, "addPurchaseButton", bucket, keyPrefix + generated.get(1), true, file, codes);
+		assertTrue(exists(bucket, keyPrefix + generated.get(0)));
 
 		JButton findFileId = Gui.field(storage, "closeButton");
 		assertEquals("Find file ID", findFileId.getText());
@@ -248,45 +265,29 @@ public class OnlineStorageTest
 	}
 
 	@Test
-	public void savingAProModeContainerTestsTheStorageAndKeepsTheMasterPassword() throws Exception
-	{
-		String bucket = "cyrodor-save";
-		devPayProfile(bucket, SECRET_KEY);
-		assertEquals(Result.Completed, checkBucket());
-		DummyKKThread writeTest = new DummyKKThread(2);
-		run(writeTest);
-		assertTrue(SaveMasterPasswordThread.generateOrUpdateMasterPW());
-		String password = UserPreferences.getCurrentProfile().getMasterPassword();
-		assertEquals(16, password.length());
-		assertTrue(exists(bucket, "kodekeys/" + password));
-	}
-
-	@Test
 	public void kodekeyIsCheckedAndRedeemedAndAForeignOrExpiredOneRefused() throws Exception
 	{
 		String bucket = "cyrodor-redeem";
-		Profile profile = devPayProfile(bucket, SECRET_KEY);
+		devPayProfile(bucket, SECRET_KEY);
 		assertEquals(Result.Completed, checkBucket());
-		Container container = new Container();
-		container.setRzUID("RZUID");
-		container.setBucketName(bucket);
-		container.setBucketLocation(profile.getStorageLocation());
-		container.setDevPayAccessKey(ACCESS_KEY);
-		container.setDevPaySecretKey(SECRET_KEY);
-		container.setDevPayProductToken(profile.getDevPayProductToken());
-		container.setDevPayUserToken(profile.getDevPayUserToken());
+		Container container = profileContainer(cyrodor.core.storage.ContainerTest.newContainer(folder.getRoot(), "redeem", new ArrayList<String>(), false), folder.getRoot());
+		File file = new File(folder.getRoot(), "redeem.st3");
+		String keyPrefix = container.getRzUID() + "/kodekeys/";
+		File purchases = new File(folder.getRoot(), "P.txt"), expiredRentals = new File(folder.getRoot(), "R0.txt"), rentals = new File(folder.getRoot(), "R2.txt");
+		String purchase = generate("P", "1", purchases).get(0);
+		String expired = generate("R0", "1", expiredRentals).get(0);
+		String rental = generate("R2", "1", rentals).get(0);
+		StorageManagerDlg storage = storageWindow();
+		storageButton(storage, "addPurchaseButton", bucket, keyPrefix + purchase, true, file, purchases);
+		storageButton(storage, "addRentalButton", bucket, keyPrefix + expired, true, file, expiredRentals);
+		storageButton(storage, "addRentalButton", bucket, keyPrefix + rental, true, file, rentals);
 
-		File file = new File(folder.getRoot(), "codes.txt");
-		Files.write(file.toPath(), "PABCDEFGHJKLMNPQR\r\nR0ABCDEFGHJKLMNPQ\r\nR2ABCDEFGHJKLMNPQ\r\n".getBytes());
-		cyrodor.gui.StorageManagerDlgAccess storage = new cyrodor.gui.StorageManagerDlgAccess();
-		run(storage.upload(file, "RZUID/kodekeys/"));
-
-		assertEquals(KKState.Valid, Kodekey.checkKKState(container, "PABCDEFGHJKLMNPQR", "1002"));
-		assertTrue(exists(bucket, "RZUID/kodekeys/PABCDEFGHJKLMNPQR-FBID1002"));
-		assertEquals(KKState.Valid, Kodekey.checkKKState(container, "PABCDEFGHJKLMNPQR", "1002"));
-		assertEquals(KKState.Redeemed, Kodekey.checkKKState(container, "PABCDEFGHJKLMNPQR", "1003"));
+		assertEquals(KKState.Valid, Kodekey.checkKKState(container, purchase, "1002"));
+		assertTrue(exists(bucket, keyPrefix + purchase + "-FBID1002"));
+		assertEquals(KKState.Valid, Kodekey.checkKKState(container, purchase, "1002"));
+		assertEquals(KKState.Redeemed, Kodekey.checkKKState(container, purchase, "1003"));
 		assertEquals(KKState.Invalid, Kodekey.checkKKState(container, "PZZZZZZZZZZZZZZZZ", "1002"));
-		assertEquals(KKState.Valid, Kodekey.checkKKState(container, "R2ABCDEFGHJKLMNPQ", "1002"));
-		assertEquals(KKState.Expired, Kodekey.checkKKState(container, "R0ABCDEFGHJKLMNPQ", "1002"));
+		assertEquals(KKState.Valid, Kodekey.checkKKState(container, rental, "1002"));
+		assertEquals(KKState.Expired, Kodekey.checkKKState(container, expired, "1002"));
 	}
 }

@@ -7,9 +7,7 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 
-import org.eclipse.swt.ole.win32.OleAutomation;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,23 +37,6 @@ public class PlaybackTest
 		return file;
 	}
 
-	static byte[] waitForReceived(String suffix) throws Exception
-	{
-		for (int i = 0; i < 300; i++)
-		{
-			synchronized (OleAutomation.getReceived())
-			{
-				for (Map.Entry<String, byte[]> entry : OleAutomation.getReceived().entrySet())
-				{
-					if (entry.getKey().endsWith(suffix))
-						return entry.getValue();
-				}
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("the player received no " + suffix);
-	}
-
 	@Test
 	public void drmContainerPlaysAtOnce() throws Exception
 	{
@@ -65,8 +46,8 @@ public class PlaybackTest
 		container.setDrmMode(true);
 		container.setBrowserUrl("http://localhost:9/nothing");
 		assertEquals(0, Program.startAgain(new File(ContainerTest.build(container, folder.getRoot()))));
-		assertArrayEquals(Files.readAllBytes(one.toPath()), waitForReceived("/one.wmv"));
-		assertArrayEquals(Files.readAllBytes(two.toPath()), waitForReceived("/two.wmv"));
+		assertTrue(cyrodor.Gui.playerReceived("/one.wmv", Files.readAllBytes(one.toPath()), 300));
+		assertTrue(cyrodor.Gui.playerReceived("/two.wmv", Files.readAllBytes(two.toPath()), 300));
 		cyrodor.core.multithread.BrowserThread browser = null;
 		for (int i = 0; i < 100 && browser == null; i++)
 		{

@@ -104,7 +104,7 @@ public class CreatorTest
 		Container loaded = Application.loadContainer(target.getPath());
 		assertNotNull(loaded);
 		assertEquals("movie", loaded.getName());
-		assertEquals("secret", loaded.getMasterPassword());
+		assertEquals("the extractor takes upper case only", "SECRET", loaded.getMasterPassword());
 		assertEquals(2, loaded.getEntries().size());
 		assertEquals("one.wmv", loaded.getEntries().get(0).getUrl());
 		assertEquals("http://example.com/clip.wmv", loaded.getEntries().get(1).getUrl());
@@ -133,13 +133,7 @@ public class CreatorTest
 		JButton preview = Gui.field(form, "removeButton");
 		assertEquals("Preview", preview.getText());
 		Gui.click(preview);
-		byte[] received = null;
-		for (int i = 0; i < 200 && received == null; i++)
-		{
-			Thread.sleep(100);
-			received = org.eclipse.swt.ole.win32.OleAutomation.getReceived().get(one.getPath());
-		}
-		assertArrayEquals(Files.readAllBytes(one.toPath()), received);
+		assertTrue(Gui.playerReceived(one.getPath(), Files.readAllBytes(one.toPath()), 200));
 		Gui.click((JButton) Gui.field(form, "addButton"));
 		Gui.answer(JOptionPane.OK_OPTION);
 	}

@@ -13,9 +13,7 @@ import javax.swing.JTextField;
 import org.jets3t.service.impl.rest.httpclient.RestS3Service;
 import org.jets3t.service.model.S3Bucket;
 import org.jets3t.service.security.AWSCredentials;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import cyrodor.Gui;
 import cyrodor.Program;
@@ -28,17 +26,13 @@ import cyrodor.gui.components.RZContentTableModel;
 import cyrodor.web.service.RzPartner;
 import standins.RzServiceStandIn;
 
-public class DevPaySaveTest
+public class DevPaySaveTest extends ExtractorTest
 {
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
 	@Test
-	public void aContainerOfADevPayProfileGetsItsKkcertFileMasterPasswordOnS3AndSplitPayments() throws Exception
+	public void aProModeContainerOfADevPayProfileIsEncryptedWithItsKkcertFileMasterPasswordOnS3AndSplitPaymentsAndPlays() throws Exception
 	{
 		StandIns.startS3();
 		StandIns.startRzService();
-		Program.start();
 		CreatorForm form = null;
 		for (int i = 0; i < 100 && (form == null || !form.isShowing()); i++)
 		{
@@ -55,11 +49,13 @@ public class DevPaySaveTest
 		profile.setDevPayBucketName("cyrodor-devpay-save");
 		UserPreferences.saveCurrentProfile(profile);
 
-		File one = folder.newFile("one.wmv");
-		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
+		one = folder.newFile("one.wmv");
+		byte[] plain = new byte[5000];
+		new java.security.SecureRandom().nextBytes(plain);
+		Files.write(one.toPath(), plain);
 		Gui.click((JButton) Gui.field(form, "moveUpButton"));
 		final RZContentTableModel model = Gui.field(form, "tableModel");
-		final String path = one.getPath();
+		final String path = one.getPath() + " [pro]";
 		Gui.onEdt(new Runnable() { public void run() { model.setValueAt(path, 0, 1); } });
 		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
 		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
@@ -87,7 +83,7 @@ public class DevPaySaveTest
 		Gui.onEdt(new Runnable() { public void run() { partners.setValueAt("20", 1, 2); } });
 		assertEquals(cyrodor.core.util.CurrencyUtils.getCurrencyFormat("USD").format(7.5), ((JTextField) Gui.field(split, "remainderField")).getText());
 		Gui.click((JButton) Gui.field(split, "addPartnerButton"));
-		File target = new File(folder.getRoot(), "devpay.st3");
+		File target = new File(folder.getRoot(), "devpay.3em");
 		Gui.chooseFile(target);
 		for (int i = 0; i < 200 && model.getRowCount() > 0; i++)
 			Thread.sleep(100);
@@ -105,5 +101,14 @@ public class DevPaySaveTest
 		assertEquals(16, password.length());
 		assertNotNull(new RestS3Service(new AWSCredentials("CYRODORTESTACCESSKEY", "cyrodor-test-secret-key"))
 				.getObjectDetails(new S3Bucket("cyrodor-devpay-save"), "kodekeys/" + password));
+
+		// the entry is encrypted in the file; opened again, it plays with its key
+		assertTrue(loaded.isProMode());
+		assertFalse(new String(Files.readAllBytes(target.toPath()), "ISO-8859-1").contains(new String(plain, "ISO-8859-1")));
+		assertEquals(0, Program.startAgain(target));
+		play(extractor("devpay"), password);
+		Gui.click((JButton) Gui.field(Gui.waitFor(KKeyCertDlg.class), "chooseButton"));
+		Gui.chooseFile(kkcertFile);
+		assertTrue(received(one, "/devpay.3em", 200));
 	}
 }

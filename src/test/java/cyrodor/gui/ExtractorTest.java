@@ -7,11 +7,9 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 
 import javax.swing.JButton;
 
-import org.eclipse.swt.ole.win32.OleAutomation;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -59,14 +57,22 @@ public abstract class ExtractorTest
 	static ExtractorForm open(Container container, File dir) throws Exception
 	{
 		assertEquals(0, Program.startAgain(new File(ContainerTest.build(container, dir))));
+		return extractor(container.getName());
+	}
+
+	/**
+	 * The extractor window, once it shows the container of the name
+	 */
+	static ExtractorForm extractor(String name) throws Exception
+	{
 		for (int i = 0; i < 100; i++)
 		{
 			ExtractorForm extractor = Gui.field(Application.theApp, "extractorForm");
-			if (extractor != null && extractor.isShowing() && container.getName().equals(((javax.swing.JTextField) Gui.field(extractor, "containerName")).getText()))
+			if (extractor != null && extractor.isShowing() && name.equals(((javax.swing.JTextField) Gui.field(extractor, "containerName")).getText()))
 				return extractor;
 			Thread.sleep(100);
 		}
-		throw new AssertionError("the extractor did not show " + container.getName());
+		throw new AssertionError("the extractor did not show " + name);
 	}
 
 	static void play(ExtractorForm extractor, String password) throws Exception
@@ -75,35 +81,28 @@ public abstract class ExtractorTest
 		Gui.click((JButton) Gui.field(extractor, "playButton"));
 	}
 
-	static byte[] received(String suffix) throws Exception
+	/**
+	 * Waits (up to the tenths of a second) for the player window to show that it received the file
+	 */
+	static boolean received(File file, String suffix, int tenths) throws Exception
 	{
-		for (int i = 0; i < 200; i++)
-		{
-			synchronized (OleAutomation.getReceived())
-			{
-				for (Map.Entry<String, byte[]> entry : OleAutomation.getReceived().entrySet())
-				{
-					if (entry.getKey().endsWith(suffix))
-						return entry.getValue();
-				}
-			}
-			Thread.sleep(100);
-		}
-		return null;
+		return Gui.playerReceived(suffix, Files.readAllBytes(file.toPath()), tenths);
 	}
 
 	/**
-	 * Closes the player the extractor plays in, and waits until the extractor is done with it
+	 * Closes the players that the extractor and the program play in, and waits until they are done with them
 	 */
 	@After
 	public void closePlayer() throws Exception
 	{
 		ExtractorForm extractor = Gui.field(Application.theApp, "extractorForm");
-		WMPThread player = extractor == null ? null : (WMPThread) Gui.field(extractor, "player");
-		if (player != null)
+		for (WMPThread player : new WMPThread[] { extractor == null ? null : (WMPThread) Gui.field(extractor, "player"), (WMPThread) Gui.field(Application.theApp, "wmpThread") })
 		{
-			player.closeWMP();
-			player.join(10000);
+			if (player != null)
+			{
+				player.closeWMP();
+				player.join(10000);
+			}
 		}
 		Gui.onEdt(new Runnable() { public void run() { } });
 	}

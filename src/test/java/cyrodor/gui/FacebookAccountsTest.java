@@ -14,7 +14,6 @@ import org.junit.Test;
 import cyrodor.Gui;
 import cyrodor.Program;
 import cyrodor.StandIns;
-import standins.FacebookStandIn;
 
 public class FacebookAccountsTest
 {
@@ -54,22 +53,27 @@ public class FacebookAccountsTest
 		for (int i = 1; i <= 3; i++)
 			authFile(i).delete();
 
-		FacebookStandIn.signIn("1001");
+		int exits = Program.exits;
 		OptionsDlg options = showOptions();
 		Gui.click((JButton) Gui.field(options, "primaryAuthButton"));
+		Gui.signIn("1001");
 		waitFor(authFile(1));
 		assertTrue(new String(Files.readAllBytes(authFile(1).toPath())).contains("id=1001"));
+		// the program restarts with the account: it runs its launcher, then exits
+		for (int i = 0; i < 100 && Program.exits == exits; i++)
+			Thread.sleep(100);
+		assertEquals(exits + 1, Program.exits);
 
-		FacebookStandIn.signIn("1002");
 		options = showOptions();
 		assertTrue(((JButton) Gui.field(options, "secondaryAuthButton")).isEnabled());
 		Gui.click((JButton) Gui.field(options, "secondaryAuthButton"));
+		Gui.signIn("1002");
 		waitFor(authFile(2));
 		assertTrue(new String(Files.readAllBytes(authFile(2).toPath())).contains("id=1002"));
 
-		FacebookStandIn.signIn("1003");
 		options = showOptions();
 		Gui.click((JButton) Gui.field(options, "tertiaryAuthButton"));
+		Gui.signIn("1003");
 		assertEquals("This account is no friend of Facebook account 1.", Gui.answer(JOptionPane.OK_OPTION));
 		assertFalse(authFile(3).exists());
 		for (int i = 1; i <= 3; i++)

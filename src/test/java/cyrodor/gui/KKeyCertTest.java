@@ -32,9 +32,9 @@ public class KKeyCertTest extends ExtractorTest
 		Gui.click((JButton) Gui.field(Gui.waitFor(KKeyCertDlg.class), "chooseButton"));
 		Gui.chooseFile(wrong);
 		assertTrue(Gui.answer(JOptionPane.OK_OPTION).contains("does not belong"));
-		assertNull(received("/kkcert.wmv"));
+		assertFalse(received(one, "/kkcert.wmv", 20));
 		Gui.click((JButton) Gui.field(Gui.waitFor(KKeyCertDlg.class), "chooseButton"));
 		Gui.chooseFile(kkcert);
-		assertArrayEquals(Files.readAllBytes(one.toPath()), received("/kkcert.wmv"));
+		assertTrue(received(one, "/kkcert.wmv", 200));
 	}
 }

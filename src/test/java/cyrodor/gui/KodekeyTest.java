@@ -3,24 +3,27 @@ package cyrodor.gui;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.nio.file.Files;
 
+import javax.swing.JButton;
 import javax.swing.JOptionPane;
 
 import org.jets3t.service.impl.rest.httpclient.RestS3Service;
-import org.jets3t.service.model.S3Bucket;
-import org.jets3t.service.model.S3Object;
 import org.jets3t.service.security.AWSCredentials;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+import cyrodor.Gui;
 import cyrodor.StandIns;
+import cyrodor.aws.OnlineStorageTest;
 import cyrodor.core.storage.Container;
 
+// the purchase test opens its file again: in the test the program's exit, once that file played, ends the
+// program's single-instance server, so that test runs last
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class KodekeyTest extends ExtractorTest
 {
-	static final String ACCESS_KEY = "CYRODORTESTACCESSKEY";
-	static final String SECRET_KEY = "cyrodor-test-secret-key";
 	static final String BUCKET = "cyrodor-kodekey-play";
 
 	@BeforeClass
@@ -28,11 +31,7 @@ public class KodekeyTest extends ExtractorTest
 	{
 		StandIns.startS3();
 		StandIns.startFacebook();
-		RestS3Service s3 = new RestS3Service(new AWSCredentials(ACCESS_KEY, SECRET_KEY));
-		s3.createBucket(BUCKET);
-		s3.putObject(new S3Bucket(BUCKET), new S3Object("kodekeys/NMABCDEFGHJKLMNPQ"));
-		s3.putObject(new S3Bucket(BUCKET), new S3Object("RZUIDKK/kodekeys/PABCDEFGHJKLMNPQR"));
-		s3.putObject(new S3Bucket(BUCKET), new S3Object("RZUIDKK/kodekeys/PSCREENERABCDEFG"));
+		new RestS3Service(new AWSCredentials(OnlineStorageTest.ACCESS_KEY, OnlineStorageTest.SECRET_KEY)).createBucket(BUCKET);
 	}
 
 	@org.junit.Before
@@ -41,82 +40,81 @@ public class KodekeyTest extends ExtractorTest
 		cyrodor.core.Application.theApp.setFacebookAuthInfo(null);
 		for (int i = 1; i <= 3; i++)
 			FacebookAccountsTest.authFile(i).delete();
+		OnlineStorageTest.devPayProfile(BUCKET, OnlineStorageTest.SECRET_KEY);
 	}
 
-	Container kodekeyContainer(String name) throws Exception
+	/**
+	 * The container, of the current profile and published by Facebook user 1001, built into the folder
+	 */
+	static Container kodekeyContainer(Container container, File dir) throws Exception
 	{
-		Container container = container(name);
-		container.setRzUID("RZUIDKK");
-		container.setDevPayAccessKey(ACCESS_KEY);
-		container.setDevPaySecretKey(SECRET_KEY);
-		container.setBucketName(BUCKET);
 		container.setFacebookUserId("1001");
-		return container;
+		return OnlineStorageTest.profileContainer(container, dir);
+	}
+
+	/**
+	 * A kodekey of the container in the folder, generated with the Generate button of the storage window's row
+	 */
+	static String kodekey(Container container, File dir, String button) throws Exception
+	{
+		boolean membership = button.contains("Membership");
+		StorageManagerDlg storage = OnlineStorageTest.storageWindow();
+		String code = OnlineStorageTest.generate(storage, button, membership ? null : new File(dir, container.getName() + ".st3"), "1",
+				new File(dir, container.getName() + "-codes.txt"), BUCKET, (membership ? "" : container.getRzUID() + "/") + "kodekeys/").get(0);
+		Gui.click((JButton) Gui.field(storage, "findFileIDButton"));
+		return code;
 	}
 
 	@Test
-	public void aValidKodekeyPlaysAndAnInvalidOneIsRefused() throws Exception
+	public void b_purchaseKodekeyNeedsAFacebookAccountWithEnoughFriends() throws Exception
 	{
-		ExtractorForm extractor = open(kodekeyContainer("coded"), folder.getRoot());
-		play(extractor, "NMZZZZZZZZZZZZZZZ");
-		assertEquals("This container cannot be played with this login or kodekey.", answer());
-		assertNull(received("/coded.wmv", 20));
-		play(extractor, "NMABCDEFGHJKLMNPQ");
-		assertArrayEquals(Files.readAllBytes(one.toPath()), received("/coded.wmv"));
-	}
-
-	@Test
-	public void aPurchaseKodekeyNeedsAFacebookAccountWithEnoughFriends() throws Exception
-	{
-		standins.FacebookStandIn.signIn("1003");
-		ExtractorForm extractor = open(kodekeyContainer("bought"), folder.getRoot());
-		play(extractor, "PABCDEFGHJKLMNPQR");
+		Container container = kodekeyContainer(container("bought"), folder.getRoot());
+		String code = kodekey(container, folder.getRoot(), "deletePurchaseButton");
+		ExtractorForm extractor = open(container, folder.getRoot());
+		play(extractor, code);
+		Gui.signIn("1003");
 		assertEquals("A Facebook account with at least 17 friends is needed.", answer());
-		assertNull(received("/bought.wmv", 20));
+		assertFalse(received(one, "/bought.wmv", 20));
 
-		standins.FacebookStandIn.signIn("1002");
-		play(extractor, "PABCDEFGHJKLMNPQR");
-		assertArrayEquals(Files.readAllBytes(one.toPath()), received("/bought.wmv"));
-		assertNotNull(new RestS3Service(new AWSCredentials(ACCESS_KEY, SECRET_KEY)).getObjectDetails(new S3Bucket(BUCKET), "RZUIDKK/kodekeys/PABCDEFGHJKLMNPQR-FBID1002"));
+		play(extractor, code);
+		Gui.signIn("1002");
+		assertTrue(received(one, "/bought.wmv", 200));
+		assertTrue(OnlineStorageTest.exists(BUCKET, container.getRzUID() + "/kodekeys/" + code + "-FBID1002"));
 		File bought = new File(folder.getRoot(), "bought.st3");
 		Container stored = cyrodor.core.Application.loadContainer(bought.getPath());
-		assertEquals("the kodekey is stored in the file", "PABCDEFGHJKLMNPQR", stored.getKodekey());
+		assertEquals("the kodekey is stored in the file", code, stored.getKodekey());
 		assertEquals("1002", stored.getEndUserFBID());
 
-		// opened again, the file plays at once for its end user
-		org.eclipse.swt.ole.win32.OleAutomation.getReceived().clear();
+		// opened again, the file plays for its end user once signed in
+		closePlayer();
 		assertEquals(0, cyrodor.Program.startAgain(bought));
-		assertArrayEquals(Files.readAllBytes(one.toPath()), received("/bought.wmv"));
+		Gui.signIn("1002");
+		assertTrue(received(one, "/bought.wmv", 200));
 		assertTrue(FacebookAccountsTest.authFile(1).exists());
 	}
 
 	@Test
-	public void aScreenerPlaysForAFriendOfThePublisherWithTheFriendsName() throws Exception
+	public void a_screenerPlaysForAFriendOfThePublisherWithTheFriendsName() throws Exception
 	{
-		Container container = kodekeyContainer("screener");
+		Container container = container("screener");
 		container.setScreenerMode(true);
-		standins.FacebookStandIn.signIn("1003");
+		kodekeyContainer(container, folder.getRoot());
+		String code = kodekey(container, folder.getRoot(), "deletePurchaseButton");
 		ExtractorForm extractor = open(container, folder.getRoot());
-		play(extractor, "PSCREENERABCDEFG");
+		play(extractor, code);
+		Gui.signIn("1003");
 		assertEquals("This container cannot be played with this login or kodekey.", answer());
 
-		standins.FacebookStandIn.signIn("1002");
-		play(extractor, "PSCREENERABCDEFG");
-		assertArrayEquals(Files.readAllBytes(one.toPath()), received("/screener.wmv"));
-		cyrodor.core.multithread.WMPThread player = cyrodor.Gui.field(extractor, "player");
-		assertEquals("Victor Viewer", cyrodor.Gui.field(player, "url"));
-		assertTrue((Boolean) cyrodor.Gui.field(player, "fullScreenMode"));
+		play(extractor, code);
+		Gui.signIn("1002");
+		assertTrue(received(one, "/screener.wmv", 200));
+		cyrodor.core.multithread.WMPThread player = Gui.field(extractor, "player");
+		assertEquals("Victor Viewer", Gui.field(player, "url"));
+		assertTrue((Boolean) Gui.field(player, "fullScreenMode"));
 	}
 
 	static String answer() throws Exception
 	{
-		return cyrodor.Gui.answer(JOptionPane.OK_OPTION);
-	}
-
-	static byte[] received(String suffix, int tenths) throws Exception
-	{
-		for (int i = 0; i < tenths; i++)
-			Thread.sleep(100);
-		return org.eclipse.swt.ole.win32.OleAutomation.getReceived().isEmpty() ? null : received(suffix);
+		return Gui.answer(JOptionPane.OK_OPTION);
 	}
 }

@@ -23,7 +23,7 @@ public class MarkerFileTest extends ExtractorTest
 			ExtractorForm extractor = open(container("blocked"), folder.getRoot());
 			play(extractor, "MASTER");
 			assertEquals("Playback is blocked on this computer.", Gui.answer(JOptionPane.OK_OPTION));
-			assertNull(received("/blocked.wmv"));
+			assertFalse(received(one, "/blocked.wmv", 20));
 		}
 		finally
 		{

@@ -2,7 +2,6 @@ package cyrodor.gui;
 
 import static org.junit.Assert.*;
 
-import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -13,6 +12,6 @@ public class MasterPasswordTest extends ExtractorTest
 	{
 		ExtractorForm extractor = open(container("master"), folder.getRoot());
 		play(extractor, "MASTER");
-		assertArrayEquals(Files.readAllBytes(one.toPath()), received("/master.wmv"));
+		assertTrue(received(one, "/master.wmv", 200));
 	}
 }

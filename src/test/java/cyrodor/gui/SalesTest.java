@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
@@ -34,9 +35,11 @@ public class SalesTest extends ExtractorTest
 		StandIns.startRzService();
 	}
 
+	// a pro-mode work for sale: its Play button takes no code to offer the sale
 	Container forSale(String name) throws Exception
 	{
 		Container container = container(name);
+		container.initEntries(new ArrayList<String>(Arrays.asList(one.getPath() + " [pro]")));
 		container.setServiceUrl(RzProperties.getDefaultInstance().getStringProperty("service.url"));
 		container.setPaymentUrl(RzProperties.getDefaultInstance().getStringProperty("payment.url"));
 		container.setCurrencyCode("USD");
@@ -60,12 +63,12 @@ public class SalesTest extends ExtractorTest
 		assertEquals(CurrencyUtils.getCurrencyFormat("USD").format(5), price.getText());
 		Gui.type((JTextField) Gui.field(partnership, "emailField"), "reseller@example.com");
 		Gui.click((JButton) Gui.field(partnership, "saveButton"));
-		File copy = new File(folder.newFolder(), "copy.st3");
+		File copy = new File(folder.newFolder(), "copy." + original.getFileExt());
 		Gui.chooseFile(copy);
 		JTextField url = Gui.field(partnership, "urlField");
 		for (int i = 0; i < 100 && url.getText().isEmpty(); i++)
 			Thread.sleep(100);
-		assertTrue(url.getText(), url.getText().endsWith("copy.st3"));
+		assertTrue(url.getText(), url.getText().endsWith(copy.getName()));
 
 		Container loaded = Application.loadContainer(copy.getPath());
 		assertNotEquals(original.getRzUID(), loaded.getRzUID());
@@ -101,7 +104,7 @@ public class SalesTest extends ExtractorTest
 		Payment payment = Gui.field(buy, "payment");
 		RzServiceStandIn.setPaid(payment.getOrderID());
 		Gui.answer(JOptionPane.OK_OPTION);
-		assertArrayEquals(java.nio.file.Files.readAllBytes(one.toPath()), received("bought.wmv"));
+		assertTrue(received(one, "/bought." + container.getFileExt(), 200));
 		assertNotNull(RzServiceStandIn.getDownload(payment.getOrderID()));
 	}
 }

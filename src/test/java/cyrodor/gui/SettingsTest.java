@@ -130,9 +130,9 @@ public class SettingsTest
 			OptionsDlg options = show(new OptionsDlg());
 			Gui.click((JButton) Gui.field(options, "copyToDriveButton"));
 			SelectDriveDlg select = Gui.waitFor(SelectDriveDlg.class);
-			final JComboBox<?> drives = Gui.field(select, "driveComboBox");
-			final String path = drive.getPath();
-			Gui.onEdt(new Runnable() { public void run() { drives.setSelectedItem(path); } });
+			JComboBox<?> drives = Gui.field(select, "driveComboBox");
+			// the path typed into the field, OK clicked at once
+			Gui.type((JTextField) drives.getEditor().getEditorComponent(), drive.getPath());
 			Gui.click((JButton) Gui.field(select, "okButton"));
 			waitClosed(select);
 			Gui.onEdt(new Runnable() { public void run() { } });

@@ -6,7 +6,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,18 +13,6 @@ import org.junit.rules.TemporaryFolder;
 
 import cyrodor.core.Application;
 import cyrodor.core.multithread.RzThread;
-import cyrodor.net.HttpServer;
-
-import java.io.DataInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Socket;
-import java.net.URL;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 public class ContainerTest
 {
@@ -69,35 +56,6 @@ public class ContainerTest
 		return container;
 	}
 
-	private static HttpServer server;
-
-	static synchronized HttpServer startServer()
-	{
-		if (server == null)
-		{
-			server = new HttpServer();
-			server.start();
-		}
-		for (int i = 0; i < 50; i++)
-		{
-			try (Socket probe = new Socket("localhost", HttpServer.PORT))
-			{
-				break;
-			}
-			catch (java.io.IOException notYet)
-			{
-				try
-				{
-					Thread.sleep(100);
-				}
-				catch (InterruptedException e)
-				{
-				}
-			}
-		}
-		return server;
-	}
-
 	File media(String name, int size) throws Exception
 	{
 		File file = folder.newFile(name);
@@ -116,62 +74,6 @@ public class ContainerTest
 		build.join();
 		assertEquals(String.valueOf(build.getError()), RzThread.Result.Completed, build.getResult());
 		return path;
-	}
-
-	@Test
-	public void plainAndDeviceContainersAreBuiltLoadedAndServed() throws Exception
-	{
-		File one = media("one.wmv", 5000);
-		File two = media("two.wmv", 300);
-		for (boolean device : new boolean[] { false, true })
-		{
-			Container container = newContainer(folder.getRoot(), device ? "device" : "movie", new ArrayList<String>(Arrays.asList(one.getPath(), two.getPath() + " [fullscreen]")), device);
-			Container loaded = Application.loadContainer(build(container, folder.getRoot()));
-			assertNotNull(loaded);
-			assertEquals(container.getName(), loaded.getName());
-			assertEquals(device, loaded.isDeviceMode());
-			assertEquals(2, loaded.getEntries().size());
-			assertEquals("two.wmv", loaded.getEntries().get(1).getUrl());
-			assertTrue(loaded.getEntries().get(1).isFullscreen());
-			assertEquals("secret", loaded.getMasterPassword());
-
-			startServer().setContainer(loaded);
-			HttpURLConnection connection = (HttpURLConnection) new URL(loaded.getEntries().get(0).getUrlForPlayer()).openConnection();
-			try (InputStream in = connection.getInputStream())
-			{
-				assertArrayEquals(Files.readAllBytes(one.toPath()), in.readAllBytes());
-			}
-		}
-	}
-
-	@Test
-	public void proModeContainerGivesTheKeyThatDecryptsIt() throws Exception
-	{
-		File one = media("one.wmv", 70000);
-		Container container = newContainer(folder.getRoot(), "pro", new ArrayList<String>(Arrays.asList(one.getPath() + " [pro]")), false);
-		String path = build(container, folder.getRoot());
-		Container loaded = Application.loadContainer(path);
-		assertNotNull(loaded);
-		assertTrue(loaded.isProMode());
-		assertEquals(path, loaded.getEntries().get(0).getUrl());
-
-		startServer().setContainer(loaded);
-		byte[] key = new byte[16], iv = new byte[16], length = new byte[4];
-		try (Socket socket = new Socket("localhost", HttpServer.PORT))
-		{
-			OutputStream out = socket.getOutputStream();
-			out.write(("KEY:" + new File(path).getName() + "\r\n").getBytes());
-			DataInputStream in = new DataInputStream(socket.getInputStream());
-			assertEquals(0, in.read());
-			in.readFully(key);
-			in.readFully(iv);
-			in.readFully(length);
-		}
-		int block = (length[0] & 0xff) | (length[1] & 0xff) << 8 | (length[2] & 0xff) << 16 | (length[3] & 0xff) << 24;
-		byte[] file = Files.readAllBytes(new File(path).toPath());
-		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-		cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
-		assertArrayEquals(Files.readAllBytes(one.toPath()), cipher.doFinal(file, 0, file.length - block));
 	}
 
 	@Test

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the automation interface of Windows Media Player (see OleControlSite): the
  * properties and methods that CyroDor sets and calls, by name. "newMedia" makes a media item,
- * "appendItem" adds it to the playlist, "play" fetches every item as the player would and keeps
- * what it received; "controls", "settings" and "currentPlaylist" are the player object itself.
+ * "appendItem" adds it to the playlist, "play" fetches every item as the player would and shows
+ * what it received (its size and MD5 digest); "controls", "settings" and "currentPlaylist" are the
+ * player object itself.
  */
 package org.eclipse.swt.ole.win32;
 
@@ -16,11 +17,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 
@@ -35,9 +36,6 @@ public final class OleAutomation
 	private static final String KEY_REQUEST = "KEY:";
 
 	private static final List<String> OBJECT_PROPERTIES = Arrays.asList("controls", "settings", "currentPlaylist");
-
-	// what the players of this process received, by address
-	private static final Map<String, byte[]> received = Collections.synchronizedMap(new LinkedHashMap<String, byte[]>());
 
 	private final OleControlSite site;
 	private final List<String> names = new ArrayList<String>();
@@ -107,8 +105,7 @@ public final class OleAutomation
 		try
 		{
 			byte[] data = item.startsWith("http") ? get(item) : decrypt(item);
-			received.put(item, data);
-			site.show(item + ": " + data.length + " bytes received");
+			site.show(item + ": " + data.length + " bytes received, MD5 " + HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(data)));
 			site.raise(OleControlSite.EVENT_PLAY_STATE, new Variant(OleControlSite.PLAY_STATE_PLAYING));
 		}
 		catch (Exception e)
@@ -154,13 +151,5 @@ public final class OleAutomation
 		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
 		return cipher.doFinal(file, 0, (int) (file.length - blockLength));
-	}
-
-	/**
-	 * What the players of this process received, by the address of each entry
-	 */
-	public static Map<String, byte[]> getReceived()
-	{
-		return received;
 	}
 }
