@@ -59,7 +59,7 @@ public class KodekeyTest extends ExtractorTest
 	{
 		boolean membership = button.contains("Membership");
 		StorageManagerDlg storage = OnlineStorageTest.storageWindow();
-		String code = OnlineStorageTest.generate(storage, button, membership ? null : new File(dir, container.getName() + ".st3"), "1",
+		String code = OnlineStorageTest.generate(storage, button, membership ? null : new File(dir, container.getName() + "." + container.getFileExt()), "1",
 				new File(dir, container.getName() + "-codes.txt"), BUCKET, (membership ? "" : container.getRzUID() + "/") + "kodekeys/").get(0);
 		Gui.click((JButton) Gui.field(storage, "findFileIDButton"));
 		return code;

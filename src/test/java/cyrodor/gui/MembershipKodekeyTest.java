@@ -31,20 +31,23 @@ public class MembershipKodekeyTest extends ExtractorTest
 	@Test
 	public void aMembershipKodekeyWithoutFacebookPlaysIsStoredAndAnInvalidOneIsRefused() throws Exception
 	{
-		Container container = KodekeyTest.kodekeyContainer(container("coded"), folder.getRoot());
+		// a pro-mode file: the code stored in it, it plays on with its new trailer
+		Container container = container("coded");
+		container.initEntries(new java.util.ArrayList<String>(java.util.Arrays.asList(one.getPath() + " [pro]")));
+		KodekeyTest.kodekeyContainer(container, folder.getRoot());
 		String code = KodekeyTest.kodekey(container, folder.getRoot(), "deleteMembershipNoFBButton");
 		ExtractorForm extractor = open(container, folder.getRoot());
 		play(extractor, "NMZZZZZZZZZZZZZZZ");
 		assertEquals("This container cannot be played with this login or kodekey.", Gui.answer(JOptionPane.OK_OPTION));
-		assertFalse(received(one, "/coded.wmv", 20));
+		assertFalse(received(one, "/coded.3em", 20));
 		play(extractor, code);
-		assertTrue(received(one, "/coded.wmv", 200));
-		File coded = new File(folder.getRoot(), "coded.st3");
+		assertTrue(received(one, "/coded.3em", 200));
+		File coded = new File(folder.getRoot(), "coded.3em");
 		assertEquals("the kodekey is stored in the file", code, cyrodor.core.Application.loadContainer(coded.getPath()).getKodekey());
 
 		// opened again, the file plays at once, with no Facebook login
 		closePlayer();
 		assertEquals(0, cyrodor.Program.startAgain(coded));
-		assertTrue(received(one, "/coded.wmv", 200));
+		assertTrue(received(one, "/coded.3em", 200));
 	}
 }

@@ -53,6 +53,8 @@ public class UpdateContainerThread extends RzThread {
 						dest.truncate(pos + source.size());
 						source.close();
 						dest.close();
+						// the local server gives the new trailer's length with an entry's key
+						sourceContainer.setFileName(tempContainer.getFileName());
 						result = Result.Completed;
 					}
 					return;
