@@ -131,7 +131,14 @@ public class GenerateKodekeysDlg extends JDialog
                     return;
                 }
                 dialogResult = true;
-                closeDialog();
+                // closed on the event thread, after the queued start and stop
+                SwingUtilities.invokeLater(new Runnable()
+                {
+                    public void run()
+                    {
+                        closeDialog();
+                    }
+                });
             }
         }.start();
     }

@@ -85,14 +85,10 @@ public class ProgressDialog extends JDialog
 
     /**
      * Shows the dialog. A task with no range (minimum equal to maximum) shows an indeterminate
-     * progress bar; a task without cancel trigger has no cancel button. A dialog whose owner is
-     * closed already is not shown.
+     * progress bar; a task without cancel trigger has no cancel button.
      */
     public void startDialog(String title, String message, int minimum, int maximum, CancelEventTrigger trigger, String status)
     {
-        // the owner closed before the dialog was started: nothing to show
-        if (getOwner() != null && !getOwner().isShowing())
-            return;
         setTitle(title);
         messageLabel.setText(message);
         statusLabel.setText(status);
