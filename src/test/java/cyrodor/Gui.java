@@ -45,6 +45,24 @@ public class Gui
 	/**
 	 * Waits for the component to show in its window, as a user sees it before using it
 	 */
+	/**
+	 * Shows the modal window from a thread of its own, as its opener does, and waits until it shows
+	 */
+	public static <T extends Window> T show(final T window) throws Exception
+	{
+		inBackground(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				window.setVisible(true);
+				return true;
+			}
+		});
+		for (int i = 0; i < 100 && !window.isShowing(); i++)
+			Thread.sleep(100);
+		return window;
+	}
+
 	static void showing(Component component) throws Exception
 	{
 		for (int i = 0; i < 100 && !component.isShowing(); i++)

@@ -143,25 +143,6 @@ public class OnlineStorageTest
 	}
 
 	/**
-	 * Opens the online storage window of the current profile
-	 */
-	public static StorageManagerDlg storageWindow() throws Exception
-	{
-		final StorageManagerDlg storage = new StorageManagerDlg();
-		Gui.inBackground(new Callable<Boolean>()
-		{
-			public Boolean call()
-			{
-				storage.setVisible(true);
-				return true;
-			}
-		});
-		for (int i = 0; i < 100 && !storage.isShowing(); i++)
-			Thread.sleep(100);
-		return storage;
-	}
-
-	/**
 	 * Clicks the button of the storage window, chooses the files it asks for in turn, and waits
 	 * until the code is on S3 under the key prefix (or is gone from it)
 	 */
@@ -207,7 +188,7 @@ public class OnlineStorageTest
 		File file = new File(folder.getRoot(), "movie.st3");
 		String keyPrefix = container.getRzUID() + "/kodekeys/";
 
-		StorageManagerDlg storage = storageWindow();
+		StorageManagerDlg storage = Gui.show(new StorageManagerDlg());
 		assertEquals("Generate", ((JButton) Gui.field(storage, "deletePurchaseButton")).getText());
 		File codes = new File(folder.getRoot(), "movie-codes.txt");
 		List<String> generated = generate(storage, "deletePurchaseButton", file, "2", codes, bucket, keyPrefix);
@@ -235,17 +216,7 @@ public class OnlineStorageTest
 		String bucket = "cyrodor-master";
 		devPayProfile(bucket, SECRET_KEY);
 		assertEquals(Result.Completed, checkBucket());
-		final cyrodor.gui.OptionsDlg options = new cyrodor.gui.OptionsDlg();
-		Gui.inBackground(new Callable<Boolean>()
-		{
-			public Boolean call()
-			{
-				options.setVisible(true);
-				return true;
-			}
-		});
-		for (int i = 0; i < 100 && !options.isShowing(); i++)
-			Thread.sleep(100);
+		cyrodor.gui.OptionsDlg options = Gui.show(new cyrodor.gui.OptionsDlg());
 		JTextField field = Gui.field(options, "masterPasswordField");
 		Gui.click((JButton) Gui.field(options, "devPayActivateButton"));
 		for (int i = 0; i < 100 && field.getText().isEmpty(); i++)
@@ -277,7 +248,7 @@ public class OnlineStorageTest
 		String purchase = generate("P", "1", purchases).get(0);
 		String expired = generate("R0", "1", expiredRentals).get(0);
 		String rental = generate("R2", "1", rentals).get(0);
-		StorageManagerDlg storage = storageWindow();
+		StorageManagerDlg storage = Gui.show(new StorageManagerDlg());
 		storageButton(storage, "addPurchaseButton", bucket, keyPrefix + purchase, true, file, purchases);
 		storageButton(storage, "addRentalButton", bucket, keyPrefix + expired, true, file, expiredRentals);
 		storageButton(storage, "addRentalButton", bucket, keyPrefix + rental, true, file, rentals);

@@ -2,7 +2,6 @@ package cyrodor.gui;
 
 import static org.junit.Assert.*;
 
-import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
@@ -19,27 +18,11 @@ import cyrodor.web.servicetaskinfo.CreateProfileInfo;
 
 public class DevPayProfileTest
 {
-	static CreateProfileDlg show() throws Exception
-	{
-		final CreateProfileDlg dlg = new CreateProfileDlg();
-		Gui.inBackground(new Callable<Boolean>()
-		{
-			public Boolean call()
-			{
-				dlg.setVisible(true);
-				return true;
-			}
-		});
-		for (int i = 0; i < 100 && !dlg.isShowing(); i++)
-			Thread.sleep(100);
-		return dlg;
-	}
-
 	@Test
 	public void aNewDevPayProfileIsRefusedByTheLicenceServerAndAKnownOneIsTaken() throws Exception
 	{
 		StandIns.startRzService();
-		CreateProfileDlg dlg = show();
+		CreateProfileDlg dlg = Gui.show(new CreateProfileDlg());
 		Gui.type((javax.swing.JTextField) Gui.field(dlg, "emailField"), "new@example.com");
 		Gui.type((javax.swing.JTextField) Gui.field(dlg, "activationKeyField"), "SOME-ACTIVATION-KEY");
 		Gui.click((JButton) Gui.field(dlg, "submitButton"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
@@ -20,22 +19,6 @@ public class FacebookAccountsTest
 	static File authFile(int number)
 	{
 		return new File(System.getProperty("user.home"), "facebook" + number + ".fbauth");
-	}
-
-	static OptionsDlg showOptions() throws Exception
-	{
-		final OptionsDlg options = new OptionsDlg();
-		Gui.inBackground(new Callable<Boolean>()
-		{
-			public Boolean call()
-			{
-				options.setVisible(true);
-				return true;
-			}
-		});
-		for (int i = 0; i < 100 && !options.isShowing(); i++)
-			Thread.sleep(100);
-		return options;
 	}
 
 	// waits until the auth file is written whole
@@ -54,7 +37,7 @@ public class FacebookAccountsTest
 			authFile(i).delete();
 
 		int exits = Program.exits;
-		OptionsDlg options = showOptions();
+		OptionsDlg options = Gui.show(new OptionsDlg());
 		Gui.click((JButton) Gui.field(options, "primaryAuthButton"));
 		Gui.signIn("1001");
 		waitFor(authFile(1));
@@ -64,14 +47,14 @@ public class FacebookAccountsTest
 			Thread.sleep(100);
 		assertEquals(exits + 1, Program.exits);
 
-		options = showOptions();
+		options = Gui.show(new OptionsDlg());
 		assertTrue(((JButton) Gui.field(options, "secondaryAuthButton")).isEnabled());
 		Gui.click((JButton) Gui.field(options, "secondaryAuthButton"));
 		Gui.signIn("1002");
 		waitFor(authFile(2));
 		assertTrue(new String(Files.readAllBytes(authFile(2).toPath())).contains("id=1002"));
 
-		options = showOptions();
+		options = Gui.show(new OptionsDlg());
 		Gui.click((JButton) Gui.field(options, "tertiaryAuthButton"));
 		Gui.signIn("1003");
 		assertEquals("This account is no friend of Facebook account 1.", Gui.answer(JOptionPane.OK_OPTION));

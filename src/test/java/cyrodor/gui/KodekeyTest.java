@@ -58,7 +58,7 @@ public class KodekeyTest extends ExtractorTest
 	static String kodekey(Container container, File dir, String button) throws Exception
 	{
 		boolean membership = button.contains("Membership");
-		StorageManagerDlg storage = OnlineStorageTest.storageWindow();
+		StorageManagerDlg storage = Gui.show(new StorageManagerDlg());
 		String code = OnlineStorageTest.generate(storage, button, membership ? null : new File(dir, container.getName() + "." + container.getFileExt()), "1",
 				new File(dir, container.getName() + "-codes.txt"), BUCKET, (membership ? "" : container.getRzUID() + "/") + "kodekeys/").get(0);
 		Gui.click((JButton) Gui.field(storage, "findFileIDButton"));

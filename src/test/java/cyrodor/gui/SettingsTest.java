@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 import java.util.prefs.Preferences;
 
 import javax.swing.JButton;
@@ -39,21 +38,6 @@ public class SettingsTest
 		UserPreferences.saveCurrentProfile(profile);
 	}
 
-	static <T extends JDialog> T show(final T dialog) throws Exception
-	{
-		Gui.inBackground(new Callable<Boolean>()
-		{
-			public Boolean call()
-			{
-				dialog.setVisible(true);
-				return true;
-			}
-		});
-		for (int i = 0; i < 100 && !dialog.isShowing(); i++)
-			Thread.sleep(100);
-		return dialog;
-	}
-
 	// waits until the dialog is closed and its opener is done with it
 	static void waitClosed(JDialog dialog) throws Exception
 	{
@@ -66,7 +50,7 @@ public class SettingsTest
 	@Test
 	public void profilesAreCreatedChosenAndDeleted() throws Exception
 	{
-		OptionsDlg options = show(new OptionsDlg());
+		OptionsDlg options = Gui.show(new OptionsDlg());
 		Gui.click((JButton) Gui.field(options, "createProfileButton"));
 		CreateProfileDlg create = Gui.waitFor(CreateProfileDlg.class);
 		Gui.type((javax.swing.JTextField) Gui.field(create, "emailField"), "second@example.com");
@@ -79,7 +63,7 @@ public class SettingsTest
 		waitClosed(options);
 		assertEquals("second@example.com", UserPreferences.getCurrentProfile().getMainEmail());
 
-		SelectProfileDlg select = show(new SelectProfileDlg());
+		SelectProfileDlg select = Gui.show(new SelectProfileDlg());
 		final JComboBox<?> choices = Gui.field(select, "profileComboBox");
 		Gui.onEdt(new Runnable() { public void run() { choices.setSelectedItem("default@cyrodor.local"); } });
 		Gui.click((JButton) Gui.field(select, "okButton"));
@@ -87,7 +71,7 @@ public class SettingsTest
 		assertTrue(select.getDialogResult());
 		assertEquals("default@cyrodor.local", UserPreferences.getCurrentProfile().getMainEmail());
 
-		options = show(new OptionsDlg());
+		options = Gui.show(new OptionsDlg());
 		Gui.click((JButton) Gui.field(options, "deleteProfileButton"));
 		Gui.answer(JOptionPane.YES_OPTION);
 		Gui.onEdt(new Runnable() { public void run() { } });
@@ -100,7 +84,7 @@ public class SettingsTest
 	@Test
 	public void advancedSettingsAreSavedAppliedAndABadThreadCountRefused() throws Exception
 	{
-		AdvancedSettingsDlg dlg = show(new AdvancedSettingsDlg());
+		AdvancedSettingsDlg dlg = Gui.show(new AdvancedSettingsDlg());
 		Gui.type((javax.swing.JTextField) Gui.field(dlg, "threadsField"), "0");
 		Gui.click((JButton) Gui.field(dlg, "btnOK"));
 		assertEquals("The number of S3 threads must be a number from 1 to 999.", Gui.answer(JOptionPane.OK_OPTION));
@@ -127,7 +111,7 @@ public class SettingsTest
 		Files.write(keep.toPath(), "movie".getBytes());
 		try
 		{
-			OptionsDlg options = show(new OptionsDlg());
+			OptionsDlg options = Gui.show(new OptionsDlg());
 			Gui.click((JButton) Gui.field(options, "copyToDriveButton"));
 			SelectDriveDlg select = Gui.waitFor(SelectDriveDlg.class);
 			JComboBox<?> drives = Gui.field(select, "driveComboBox");
