@@ -80,7 +80,7 @@ public class SHA256Digest
 	        if (56 - (i << 3) >= 32) {
 	            buffer[bufferOffset++] = 0;
 	        } else {
-	            buffer[bufferOffset++] = (byte) (byteCount >> 56 - (i << 3) & 0xff);
+	            buffer[bufferOffset++] = (byte) (((long) byteCount << 3) >> 56 - (i << 3) & 0xff);
 	        }
 	    }
 	

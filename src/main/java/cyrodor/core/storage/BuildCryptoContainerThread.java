@@ -57,9 +57,15 @@ public class BuildCryptoContainerThread
                 FileChannel filechannel = fileinputstream.getChannel();
                 FileOutputStream fileoutputstream = new FileOutputStream(destinationPath, true);
                 FileChannel outputchannel = fileoutputstream.getChannel();
-                filechannel.transferTo(0L, filechannel.size(), outputchannel);
-                filechannel.close();
-                outputchannel.close();
+                try
+                {
+                    filechannel.transferTo(0L, filechannel.size(), outputchannel);
+                }
+                finally
+                {
+                    filechannel.close();
+                    outputchannel.close();
+                }
                 result = RzThread.Result.Completed;
             }
         }

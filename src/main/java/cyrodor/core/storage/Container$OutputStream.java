@@ -43,8 +43,14 @@ public class Container$OutputStream extends FilterOutputStream
     public void close()
         throws IOException
     {
-        archiveStream.finish();
-        out.close();
+        try
+        {
+            archiveStream.finish();
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     @Override

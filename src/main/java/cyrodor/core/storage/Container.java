@@ -354,15 +354,15 @@ public class Container {
 					&& this.facebookApiKey.equals(c.facebookApiKey)
 					&& this.facebookApiSecret.equals(c.facebookApiSecret)
 					&& this.facebookAppId == c.facebookAppId
-					&& this.facebookUserId == c.facebookUserId
-					&& this.endUserFBID == c.endUserFBID
+					&& java.util.Objects.equals(this.facebookUserId, c.facebookUserId)
+					&& java.util.Objects.equals(this.endUserFBID, c.endUserFBID)
 					&& this.screenerMode == c.screenerMode
 					&& this.drmMode == c.drmMode
-					&& this.bodyFilePath == c.bodyFilePath
+					&& java.util.Objects.equals(this.bodyFilePath, c.bodyFilePath)
 					&& this.browserOnlyMode == c.browserOnlyMode
 					&& this.browserWidth == c.browserWidth
 					&& this.browserHeight == c.browserHeight
-					&& this.kodekey == c.kodekey 
+					&& java.util.Objects.equals(this.kodekey, c.kodekey) 
 					&& this.mediaType == c.mediaType
 					&& this.proMode == c.proMode
 					&& this.deviceMode == c.deviceMode;
@@ -457,7 +457,8 @@ public class Container {
 			if (customBannerFile.exists()) {
 				size += 8;
 				size += customBannerFile.length();
-			}
+			} else
+				size += 8;
 		if (this.kkcertRequired) // kkcert length bytes
 			if (kkcertFile.exists()) {
 				size += 8;
@@ -545,7 +546,8 @@ public class Container {
 					byte tmpBuffer[] = cyrodor.core.util.Miscellaneous.getBytesFromFile(customBannerFile);
 					ByteConverter.copyBytes(buffer, offset, tmpBuffer, 0, tmpBuffer.length);
 					offset += tmpBuffer.length;
-				}
+				} else // the reader always reads the length
+					offset += ByteConverter.setLong(0, buffer, offset);
 			if (this.kkcertRequired)
 				if (kkcertFile.exists()) {
 					offset += ByteConverter.setLong(kkcertFile.length(), buffer, offset);

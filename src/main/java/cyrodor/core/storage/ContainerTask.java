@@ -216,6 +216,15 @@ label0:
                     if(fileoutputstream != null)
                         fileoutputstream.close();
                 }
+            }
+            catch(IOException ioexception)
+            {
+                // the data left in the buffers did not reach the file
+                updateProgress(100, (new StringBuilder(String.valueOf(strings[5]))).append(ioexception.getMessage()).toString());
+                saved = false;
+            }
+            try
+            {
 label1:
                 {
                     if(inputstream != null)

@@ -48,11 +48,14 @@ public class UpdateContainerThread extends RzThread {
 					if (pos > 0) {
 						source = new FileInputStream(tempContainer.getFileName()).getChannel();
 						FileChannel dest = new java.io.RandomAccessFile(targetFileName, "rw").getChannel();
-						dest.position(pos);
-						source.transferTo(0, source.size(), dest);
-						dest.truncate(pos + source.size());
-						source.close();
-						dest.close();
+						try {
+							dest.position(pos);
+							source.transferTo(0, source.size(), dest);
+							dest.truncate(pos + source.size());
+						} finally {
+							source.close();
+							dest.close();
+						}
 						// the local server gives the new trailer's length with an entry's key
 						sourceContainer.setFileName(tempContainer.getFileName());
 						result = Result.Completed;

@@ -3,7 +3,9 @@ package cyrodor.core.storage;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
@@ -12,6 +14,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import cyrodor.core.Application;
+import cyrodor.core.cryptography.AESCipher;
+import cyrodor.core.cryptography.Base64;
 import cyrodor.core.multithread.RzThread;
 
 public class ContainerTest
@@ -81,5 +85,36 @@ public class ContainerTest
 	{
 		File damaged = media("damaged.st3", 4000);
 		assertNull(Application.loadContainer(damaged.getPath()));
+	}
+
+	@Test
+	public void alteredTrailerIsRefused() throws Exception
+	{
+		File one = media("one.wmv", 3000);
+		Container container = newContainer(folder.getRoot(), "work", new ArrayList<String>(java.util.Arrays.asList(one.getPath() + " [pro]")), false);
+		String path = build(container, folder.getRoot());
+		assertNotNull(Application.loadContainer(path));
+		// the end marker after the information data is changed, the zeros after it are kept
+		long block = new File(path).length() - new File(container.getFileName()).length() + 24 + container.getInformationSize() / 16 * 16;
+		byte data[] = new byte[16];
+		RandomAccessFile file = new RandomAccessFile(path, "rw");
+		file.seek(block);
+		file.readFully(data);
+		AESCipher cipher = new AESCipher();
+		cipher.setKey(Container.scrambleKeyOf(container), 256);
+		cipher.decrypt(data, 0, data, 0);
+		data[container.getInformationSize() % 16] = 0x7f;
+		cipher.encrypt(data, 0, data, 0);
+		file.seek(block);
+		file.write(data);
+		file.close();
+		assertNull(Application.loadContainer(path));
+	}
+
+	@Test
+	public void packageKeyIsSha256OfTheKey() throws Exception
+	{
+		String key = Container.generateKey(new SecureRandom());
+		assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(Base64.decode(key)), Container.getPackageKeyFromString(key));
 	}
 }

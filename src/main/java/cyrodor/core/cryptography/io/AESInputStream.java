@@ -47,6 +47,9 @@ public class AESInputStream extends FilterInputStream {
     @Override
     public int read()
         throws IOException {
+        if (!this.cipherEnabled) {
+            return super.read();
+        }
         if (this.readPos == this.writePos) {
             if (this.closed) {
                 return -1;
@@ -73,6 +76,9 @@ public class AESInputStream extends FilterInputStream {
         throws IOException {
         if (byteCount <= 0) {
             return 0;
+        }
+        if (!this.cipherEnabled) {
+            return super.read(data, offset, byteCount);
         }
         for (int i = 0; i < byteCount; i++) {
             int b = this.read();
@@ -123,7 +129,7 @@ public class AESInputStream extends FilterInputStream {
             bc = BUFFER_SIZE + this.writePos - this.readPos;
         }
         while (av > 0) {
-            int ic = super.read(this.buffer, this.decryptPos, BLOCK_SIZE);
+            int ic = this.in.readNBytes(this.buffer, this.decryptPos, BLOCK_SIZE);
             if (ic <= 0) {
                 this.closed = true;
                 this.resyncToMarker();
@@ -170,7 +176,7 @@ public class AESInputStream extends FilterInputStream {
         } else {
             hs = BUFFER_SIZE + this.decryptPos - CHECK_BYTES;
         }
-        if (this.buffer[hs] != 0 && this.buffer[hs + 1] != 0 && this.buffer[hs + 2] != 0 && this.buffer[hs + 3] != 0) {
+        if (this.buffer[hs] != 0 || this.buffer[hs + 1] != 0 || this.buffer[hs + 2] != 0 || this.buffer[hs + 3] != 0) {
             throw new CryptographyException(encryptedStrings[2]);
         }
         int dataLength = this.buffer[hs + 4] & 0xff;
@@ -181,7 +187,7 @@ public class AESInputStream extends FilterInputStream {
             throw new CryptographyException(encryptedStrings[1]);
         }
         int markerPos = (this.writePos + (dataLength - this.totalBytes)) % BUFFER_SIZE;
-        if (this.buffer[markerPos] != MARKER_BYTES && this.buffer[markerPos + 1] != 0 && this.buffer[markerPos + 2] != 0 && this.buffer[markerPos + 3] != 0) {
+        if (this.buffer[markerPos] != MARKER_BYTES || this.buffer[(markerPos + 1) % BUFFER_SIZE] != 0 || this.buffer[(markerPos + 2) % BUFFER_SIZE] != 0 || this.buffer[(markerPos + 3) % BUFFER_SIZE] != 0) {
             throw new CryptographyException(encryptedStrings[1]);
         } else {
             this.writePos = markerPos;

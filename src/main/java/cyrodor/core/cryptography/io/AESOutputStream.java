@@ -57,8 +57,11 @@ public class AESOutputStream extends FilterOutputStream {
     @Override
     public void close()
         throws IOException {
-        this.finish();
-        this.out.close();
+        try {
+            this.finish();
+        } finally {
+            this.out.close();
+        }
     }
 
     @Override
@@ -142,6 +145,6 @@ public class AESOutputStream extends FilterOutputStream {
     private boolean cipherEnabled;
     private boolean finished;
     private static final int BLOCK_SIZE = 16;
-	// when non-zero, written data is also passed to the underlying stream unencrypted
-	public static int dispatchFlag 	= 0;
+	// always zero: written data reaches the underlying stream only encrypted
+	private static final int dispatchFlag 	= 0;
 }

@@ -54,13 +54,10 @@ public class DigestOutputStream extends FilterOutputStream
     @Override
     public void write(int value) throws IOException
     {
-        if (value >= 0)
+        if (this.digestEnabled && (this.digest != null))
         {
-            if (this.digestEnabled && (this.digest != null))
-            {
-                byte[] byteArray = { (byte) (value & 0xff) };
-                this.digest.update(byteArray, 0, 1);
-            }
+            byte[] byteArray = { (byte) (value & 0xff) };
+            this.digest.update(byteArray, 0, 1);
         }
         super.write(value);
         ++this.bytesWritten;
