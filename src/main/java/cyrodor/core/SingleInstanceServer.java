@@ -122,22 +122,30 @@ class SingleInstanceServer extends Thread {
 					if (acceptable) {
 						if (key.channel() == serverChannel) {
 							SocketChannel temp = serverChannel.accept();
-							temp.configureBlocking(true);
+							String[] argsFromClient;
+							try {
+								temp.configureBlocking(true);
 
-							ObjectInputStream input = new ObjectInputStream(
-									temp.socket().getInputStream()) {
-								protected Class<?> resolveClass(ObjectStreamClass desc)
-										throws IOException, ClassNotFoundException {
-									String name = desc.getName();
-									if (!name.equals(String[].class.getName())
-											&& !name.equals(String.class.getName()))
-										throw new InvalidClassException(name);
-									return super.resolveClass(desc);
-								}
-							};
-							String[] argsFromClient = (String[]) input.readObject();
-							input.close();
-							temp.close();
+								ObjectInputStream input = new ObjectInputStream(
+										temp.socket().getInputStream()) {
+									protected Class<?> resolveClass(ObjectStreamClass desc)
+											throws IOException, ClassNotFoundException {
+										String name = desc.getName();
+										if (!name.equals(String[].class.getName())
+												&& !name.equals(String.class.getName()))
+											throw new InvalidClassException(name);
+										return super.resolveClass(desc);
+									}
+								};
+								argsFromClient = (String[]) input.readObject();
+								input.close();
+							} catch (Exception e) {
+								// a client that sent no arguments is dropped; the server goes on listening
+								continue;
+							} finally {
+								if (temp != null)
+									temp.close();
+							}
 
 							Application.forwardArgs(application, argsFromClient);
 

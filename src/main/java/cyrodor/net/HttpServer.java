@@ -1,9 +1,10 @@
 package cyrodor.net;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import cyrodor.core.multithread.RzThread;
 import cyrodor.core.storage.Container;
@@ -22,9 +23,14 @@ public class HttpServer extends RzThread {
 	private Container container;
 
 	/**
+	 * The socket that waits for connections; closed to stop the server
+	 */
+	private volatile ServerSocket server;
+
+	/**
 	 * Storing the clients when established connection
 	 */
-	private ArrayList<RequestHandler> handlers;
+	private CopyOnWriteArrayList<RequestHandler> handlers;
 
 	/**
 	 * Set the container to the HttpServer before running.
@@ -36,7 +42,7 @@ public class HttpServer extends RzThread {
 	}
 
 	public HttpServer(){
-		handlers = new ArrayList<RequestHandler>();
+		handlers = new CopyOnWriteArrayList<RequestHandler>();
 	}
 
 	/**
@@ -47,29 +53,45 @@ public class HttpServer extends RzThread {
 	public HttpServer(Container container){
 		super();
 		this.container = container;
-		handlers = new ArrayList<RequestHandler>();
+		handlers = new CopyOnWriteArrayList<RequestHandler>();
 	}
 
 	@Override
 	public void run() {
-		// Create the server and wait for connections
+		// Create the server, for this computer's player only, and wait for connections
 		running = true;
 		try {
-			ServerSocket server = new ServerSocket(PORT);
+			server = new ServerSocket(PORT, 50, InetAddress.getLoopbackAddress());
 			while (running) {
 				Socket client = server.accept();
+				boolean handled = false;
 				try {
 					if (container != null) {
 						RequestHandler handler = new RequestHandler(client,
 								container);
+						for (RequestHandler done : handlers)
+							if (!done.isAlive())
+								handlers.remove(done);
 						handlers.add(handler);
 						handler.start();
+						handled = true;
 					}
 				} catch (Exception e) {
 				}
+				if (!handled)
+					client.close();
 			}
 			server.close();
 		} catch (IOException e) {
+			if (running) {
+				result = RzThread.Result.Error;
+				error = e;
+			}
+			try {
+				if (server != null)
+					server.close();
+			} catch (IOException x) {
+			}
 		}
 	}
 
@@ -87,6 +109,11 @@ public class HttpServer extends RzThread {
 	 */
 	public void stopServer() {
 		this.running = false;
+		try {
+			if (server != null)
+				server.close();
+		} catch (IOException e) {
+		}
 		for (RequestHandler handler : handlers) {
 			handler.shutdown();
 		}

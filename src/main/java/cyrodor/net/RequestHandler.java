@@ -94,6 +94,19 @@ class RequestHandler extends Thread {
 		try {
 			handleRequest();
 		} catch (Exception e) {
+			// close the socket and the files that the request left open
+			try {
+				socket.close();
+			} catch (IOException x) {
+			}
+			Enumeration<FileInputStream> enumeration = openStreams.elements();
+			while (enumeration.hasMoreElements()) {
+				try {
+					enumeration.nextElement().close();
+				} catch (IOException x) {
+				}
+			}
+			openStreams.clear();
 		}
 	}
 
@@ -180,6 +193,9 @@ class RequestHandler extends Thread {
 					File f = new File(file, fileName);
 
 					try {
+						// only the files inside the body are served
+						if (!f.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator))
+							throw new FileNotFoundException(fileName);
 						fis = new FileInputStream(f);
 						openStreams.put(fileName, fis);
 						fileLengths.put(fileName, f.length());

@@ -122,7 +122,10 @@ public class DownloadFileThread extends RzThread
             	try
             	{
                     bufOutputStream.close();
-            	} catch (IOException e) {}
+            	} catch (IOException e) {
+                    this.result = RzThread.Result.Error;
+                    this.error = e;
+            	}
             }
             if (bufInputStream != null) {
             	try

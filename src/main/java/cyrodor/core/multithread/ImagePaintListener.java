@@ -22,8 +22,10 @@ class ImagePaintListener implements PaintListener {
 		GC gc = new GC(image);
 		gc.setAntialias(SWT.ON);
 		gc.setTextAntialias(SWT.ON);
-		gc.setForeground( new Color(WMPThread.getDisplay(owner), 255, 0, 0) );
-		gc.setFont( new Font(WMPThread.getDisplay(owner), text, 36, SWT.NORMAL) );
+		Color color = new Color(WMPThread.getDisplay(owner), 255, 0, 0);
+		Font font = new Font(WMPThread.getDisplay(owner), text, 36, SWT.NORMAL);
+		gc.setForeground( color );
+		gc.setFont( font );
 		Point extent = gc.textExtent( WMPThread.getUrl2(owner) + ' ' );
 		// tiling and drawing only happen while the flag is clear, unless there is no width to tile
 		if (!flag || WMPThread.getPlayerWidth(owner) <= 0) {
@@ -34,6 +36,10 @@ class ImagePaintListener implements PaintListener {
 			}
 			event.gc.drawImage(image, 0, 0);
 		}
+		gc.dispose();
+		image.dispose();
+		color.dispose();
+		font.dispose();
 		if (RzThread.toggleFlag) {
 			RzThread.Result.flag = !flag;
 		}

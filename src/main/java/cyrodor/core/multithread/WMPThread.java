@@ -251,6 +251,11 @@ public class WMPThread extends Thread {
 	    oleFrame.addListener(SWT.Dispose, new WmpEventListener(this));
 	}
 	catch (SWTError error) {
+	    // no player: the closed window ends the wait in run() and tells the listener
+	    shell.dispose();
+	    if (fullScreenShell != null) {
+		fullScreenShell.dispose();
+	    }
 	    return;
 	}
 
