@@ -86,6 +86,17 @@ public class S3UploadCyroDorThread extends S3BaseThread
 			uploads.toArray(files);
 			uploads.clear();
 			generalMediaThread.join();
+			if (generalMediaThread.getResult() != Result.Completed)
+			{
+				result = generalMediaThread.getResult();
+				error = generalMediaThread.getError();
+				return;
+			}
+			if (cancelled)
+			{
+				result = Result.Cancelled;
+				return;
+			}
 
 			// Upload the remaining objects to the user's Amazon account.
 			AWSCredentials awsCredentials = new AWSCredentials(profile.getDevPayUserAccessKey(), profile.getDevPayUserSecretKey());
@@ -99,6 +110,7 @@ public class S3UploadCyroDorThread extends S3BaseThread
 
 			// Process the upload request.
 			S3UploadObjectsThread objectsUpload = new S3UploadObjectsThread(serviceMulti, s3Bucket, files, null);
+			objectsThread = objectsUpload;
 			objectsUpload.start();			
 
 			objectsUpload.join();

@@ -392,6 +392,7 @@ public class CreatorForm extends JDialog
             saveAs.setSelectedFile(new File(historyFile, container.getName() + "." + container.getFileExt()));
 
             int response = saveAs.showSaveDialog(parentFrame);
+            parentFrame.dispose();
             bFileSelected = (JFileChooser.APPROVE_OPTION == response);
             if (bFileSelected)
                selFile = saveAs.getSelectedFile();
@@ -412,9 +413,9 @@ public class CreatorForm extends JDialog
 
                File kkcert = new File(selFile.getAbsolutePath() + strings[20]);
                try {
-                  FileWriter fw = new FileWriter(kkcert);
-                  fw.write(content);
-                  fw.close();
+                  try (FileWriter fw = new FileWriter(kkcert)) {
+                     fw.write(content);
+                  }
 
                   // remember the file in the container
                   container.setKkcertFile(kkcert);

@@ -328,6 +328,7 @@ public class CyroDorOptionsDlg extends JDialog {
         
         // setup fields
         nameField.setText(container.getName());
+        browserUrlField.setText(container.getBrowserUrl());
         
         // profile
         Profile profile = UserPreferences.getCurrentProfile();
@@ -492,7 +493,9 @@ public class CyroDorOptionsDlg extends JDialog {
         fileChooser.setMultiSelectionEnabled(false);
         
         // select file
-        if(JFileChooser.APPROVE_OPTION != fileChooser.showOpenDialog(parentFrame)) {
+        int response = fileChooser.showOpenDialog(parentFrame);
+        parentFrame.dispose();
+        if(JFileChooser.APPROVE_OPTION != response) {
             return;
         }
         

@@ -127,7 +127,13 @@ public class GenerateKodekeysDlg extends JDialog
                 SwingUtilities.invokeLater(new GenerateKodekeysStopRunnable(GenerateKodekeysDlg.this));
                 if (writer.getError() != null)
                 {
-                    ErrorDialog.showDialog("The kodekeys could not be written.", writer.getError());
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            ErrorDialog.showDialog("The kodekeys could not be written.", writer.getError());
+                        }
+                    });
                     return;
                 }
                 dialogResult = true;

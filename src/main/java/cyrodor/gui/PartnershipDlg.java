@@ -192,6 +192,7 @@ public class PartnershipDlg extends JDialog
             fileChooser.setCurrentDirectory(new File(selectedContainerDir));
 
             int returnVal = fileChooser.showSaveDialog(frame);
+            frame.dispose();
             if (returnVal == JFileChooser.APPROVE_OPTION)
             {
                 UserPreferences.putValue(strings[19], 

@@ -230,6 +230,35 @@ public class CreatorTest
 		assertEquals(cyrodor.core.util.RzProperties.getDefaultInstance().getStringProperty("report.url"), Files.readAllLines(opened.toPath()).get(0));
 	}
 
+	@Test
+	public void h_theBrowserAddressStaysWhenTheOptionsOpenAgain() throws Exception
+	{
+		File one = folder.newFile("one.wmv");
+		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
+		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.onEdt(new Runnable() { public void run() { } });
+		setRow(0, one.getPath());
+		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
+		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
+		Gui.type((JTextField) Gui.field(options, "nameField"), "site");
+		Gui.type((JTextField) Gui.field(options, "passwordField"), "SECRET");
+		Gui.type((JTextField) Gui.field(options, "browserUrlField"), "http://example.com/page");
+		Gui.click((JButton) Gui.field(options, "nextButton"));
+		final javax.swing.JFileChooser saveAs = Gui.waitFor(javax.swing.JFileChooser.class);
+		Gui.onEdt(new Runnable() { public void run() { saveAs.cancelSelection(); } });
+		for (int i = 0; i < 100 && saveAs.isShowing(); i++)
+			Thread.sleep(100);
+
+		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
+		options = Gui.waitFor(CyroDorOptionsDlg.class);
+		Gui.click((JButton) Gui.field(options, "nextButton"));
+		File target = new File(folder.getRoot(), "site.st3");
+		Gui.chooseFile(target);
+		for (int i = 0; i < 100 && rows() > 0; i++)
+			Thread.sleep(100);
+		assertEquals("http://example.com/page", Application.loadContainer(target.getPath()).getBrowserUrl());
+	}
+
 	static Object field(String name)
 	{
 		try
