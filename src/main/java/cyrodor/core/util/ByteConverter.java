@@ -212,7 +212,7 @@ public class ByteConverter {
 		//...write 2-byte string length: AB
 		setUShort(len, destination, index);
 		for (int i = 0; i < len; i++) destination[index + i + 2] = (byte)(c[i] & 0xff);
-		return 2 + c.length;
+		return 2 + len;
 		}
 	
 	/**

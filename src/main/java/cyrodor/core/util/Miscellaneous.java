@@ -211,7 +211,7 @@ public class Miscellaneous
 	public static int getJREVersion()
 	{
 		String os = System.getProperty(decode(prepare("\u002a\u001b\u0001\u0020\u0077\u0036\u001f\u0005\u0032\u0030\u002f\u0014" /* java.version */)));		
-		return Integer.parseInt(os.substring(2, 3));
+		return Integer.parseInt(os.startsWith("1.") ? os.substring(2, 3) : os.split("[.+-]")[0]);
 	}
 	
 	
@@ -227,10 +227,11 @@ public class Miscellaneous
 	public static void copyFile(File sourceFile, File targetFile) throws IOException 
 	{
 		FileChannel sourceChannel = new FileInputStream(sourceFile).getChannel();
-		FileChannel destinationChannel = new FileOutputStream(targetFile).getChannel();
+		FileChannel destinationChannel = null;
 				
 		try
 		{
+			destinationChannel = new FileOutputStream(targetFile).getChannel();
 			sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);			
 		} 
 		catch (IOException lE) 

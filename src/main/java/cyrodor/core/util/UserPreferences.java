@@ -201,5 +201,7 @@ public class UserPreferences
 	public static void updateDebugMode()
 	{
 		Logger.getLogger("").setLevel(getValue(DEBUG_MODE, false) ? Level.FINE : Level.INFO);
+		for (java.util.logging.Handler handler : Logger.getLogger("").getHandlers())
+			handler.setLevel(Logger.getLogger("").getLevel());
 	}
 }
