@@ -61,6 +61,20 @@ public class CreatorTest
 		return ((RZContentTableModel) Gui.field(form, "tableModel")).getRowCount();
 	}
 
+	/**
+	 * Adds a row with a new media file and clicks Save CyroDor; returns the options that show
+	 */
+	CyroDorOptionsDlg saveOneFile() throws Exception
+	{
+		File one = folder.newFile("one.wmv");
+		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
+		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.onEdt(new Runnable() { public void run() { } });
+		setRow(0, one.getPath());
+		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
+		return Gui.waitFor(CyroDorOptionsDlg.class);
+	}
+
 	@Test
 	public void a_startOpensTheCreatorWindowAndSavesADefaultProfile() throws Exception
 	{
@@ -160,14 +174,8 @@ public class CreatorTest
 	@Test
 	public void e_aDeviceVersionWithBrandingIsSaved() throws Exception
 	{
-		File one = folder.newFile("one.wmv");
-		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
 		File banner = new File(CreatorTest.class.getResource("/cyrodor/gui/images/banner.png").toURI());
-		Gui.click((JButton) Gui.field(form, "moveUpButton"));
-		Gui.onEdt(new Runnable() { public void run() { } });
-		setRow(0, one.getPath());
-		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
-		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
+		CyroDorOptionsDlg options = saveOneFile();
 		Gui.type((javax.swing.JTextField) Gui.field(options, "nameField"), "device");
 		Gui.type((javax.swing.JTextField) Gui.field(options, "passwordField"), "SECRET");
 		Gui.tick((javax.swing.JCheckBox) Gui.field(options, "generateDeviceCheckBox"), true);
@@ -198,13 +206,7 @@ public class CreatorTest
 	{
 		Container parent = cyrodor.core.storage.ContainerTest.newContainer(folder.getRoot(), "parent", new java.util.ArrayList<String>(), false);
 		File parentFile = new File(cyrodor.core.storage.ContainerTest.build(parent, folder.getRoot()));
-		File one = folder.newFile("one.wmv");
-		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
-		Gui.click((JButton) Gui.field(form, "moveUpButton"));
-		Gui.onEdt(new Runnable() { public void run() { } });
-		setRow(0, one.getPath());
-		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
-		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
+		CyroDorOptionsDlg options = saveOneFile();
 		Gui.type((javax.swing.JTextField) Gui.field(options, "nameField"), "child");
 		Gui.type((javax.swing.JTextField) Gui.field(options, "passwordField"), "SECRET");
 		Gui.click((JButton) Gui.field(options, "makeChildButton"));
@@ -233,13 +235,7 @@ public class CreatorTest
 	@Test
 	public void h_theBrowserAddressStaysWhenTheOptionsOpenAgain() throws Exception
 	{
-		File one = folder.newFile("one.wmv");
-		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
-		Gui.click((JButton) Gui.field(form, "moveUpButton"));
-		Gui.onEdt(new Runnable() { public void run() { } });
-		setRow(0, one.getPath());
-		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
-		CyroDorOptionsDlg options = Gui.waitFor(CyroDorOptionsDlg.class);
+		CyroDorOptionsDlg options = saveOneFile();
 		Gui.type((JTextField) Gui.field(options, "nameField"), "site");
 		Gui.type((JTextField) Gui.field(options, "passwordField"), "SECRET");
 		Gui.type((JTextField) Gui.field(options, "browserUrlField"), "http://example.com/page");
