@@ -25,42 +25,42 @@ public class BuildContainerThread
     public void run()
     {
         boolean debug = Container.debugFlag;
-        showMessage(strings);
-        ContainerTask containertask = new ContainerTask(null, null);
-        containertask.setDestinationContainer(container);
-        containertask.setDestinationFileName(container.getFileName());
-        containertask.setDestinationKey(Container.getPackageKeyFromString(container.getRzKey()));
-        containertask.setPendingOperation(ContainerTask.Operation.SaveContainer);
-        if(!containertask.doSaveTask())
+        showMessage(message);
+        ContainerTask task = new ContainerTask(null, null);
+        task.setDestinationContainer(container);
+        task.setDestinationFileName(container.getFileName());
+        task.setDestinationKey(Container.getPackageKeyFromString(container.getRzKey()));
+        task.setPendingOperation(ContainerTask.Operation.SaveContainer);
+        if(!task.doSaveTask())
         {
             result = RzThread.Result.Error;
             closeDialog();
             return;
         }
         File.setDefaultArchiveDetector(new DefaultArchiveDetector(ArchiveDetector.DEFAULT, Container.getExtensionsList(), new CustomArchiveDriver(container.getBodyPassword())));
-        File file = new File(destinationPath);
+        File archive = new File(destinationPath);
         try
         {
-            Iterator iterator = container.getEntries().iterator();
+            Iterator<Entry> iterator = container.getEntries().iterator();
             do
             {
                 if(!iterator.hasNext())
                     break;
-                Entry entry = (Entry)iterator.next();
+                Entry entry = iterator.next();
                 if(debug)
                     return;
                 if(!entry.isExternalUrl())
                 {
-                    File file1 = new File(entry.getOriginalUrl());
-                    if(file1.isFile() && file1.exists())
+                    File mediaFile = new File(entry.getOriginalUrl());
+                    if(mediaFile.isFile() && mediaFile.exists())
                     {
-                        String s = entry.getKodekey() + File.separator + file1.getName();
-                        if(!file1.copyAllTo(new File(file, s)))
-                            throw new java.io.IOException(file1.getPath());
+                        String entryPath = entry.getKodekey() + File.separator + mediaFile.getName();
+                        if(!mediaFile.copyAllTo(new File(archive, entryPath)))
+                            throw new java.io.IOException(mediaFile.getPath());
                     }
                 }
             } while(!debug);
-            if(!(new File(container.getFileName())).copyAllTo(new File(file, Miscellaneous.getFileName(destinationPath))))
+            if(!(new File(container.getFileName())).copyAllTo(new File(archive, Miscellaneous.getFileName(destinationPath))))
                 throw new java.io.IOException(destinationPath);
             File.umount();
             result = RzThread.Result.Completed;
@@ -78,7 +78,7 @@ public class BuildContainerThread
         closeDialog();
     }
 
-    private static final String strings;
+    private static final String message;
     private Container container;
     private String destinationPath;
 
@@ -139,7 +139,7 @@ public class BuildContainerThread
             }
             if(end <= index)
             {
-                strings = (new String(buffer)).intern();
+                message = (new String(buffer)).intern();
                 break;
             }
             state = 0;

@@ -27,43 +27,43 @@ public class BuildCryptoContainerThread
         showMessage(strings[0]);
         try
         {
-            Iterator iterator = container.getEntries().iterator();
+            Iterator<Entry> iterator = container.getEntries().iterator();
             do
             {
                 if(!iterator.hasNext())
                     break;
-                Entry entry = (Entry)iterator.next();
+                Entry entry = iterator.next();
                 if(debug)
                     return;
                 if(!entry.isExternalUrl() || debug)
                 {
                     Encrypt encrypt = new Encrypt(container.isDeviceMode() ? 32 : 16);
-                    int i = encrypt.encryptFile(entry.getOriginalUrl(), destinationPath);
-                    if(i != 0)
-                        throw new Exception(strings[1] + i);
+                    int errorCode = encrypt.encryptFile(entry.getOriginalUrl(), destinationPath);
+                    if(errorCode != 0)
+                        throw new Exception(strings[1] + errorCode);
                     entry.setKey(encrypt.getKey());
                     entry.setIv(encrypt.getIV());
                     entry.setProMode(true);
                 }
             } while(!debug);
-            ContainerTask containertask = new ContainerTask(null, null);
-            containertask.setDestinationContainer(container);
-            containertask.setDestinationFileName(container.getFileName());
-            containertask.setDestinationKey(Container.getPackageKeyFromString(container.getRzKey()));
-            containertask.setPendingOperation(ContainerTask.Operation.SaveContainer);
-            if(containertask.doSaveTask())
+            ContainerTask task = new ContainerTask(null, null);
+            task.setDestinationContainer(container);
+            task.setDestinationFileName(container.getFileName());
+            task.setDestinationKey(Container.getPackageKeyFromString(container.getRzKey()));
+            task.setPendingOperation(ContainerTask.Operation.SaveContainer);
+            if(task.doSaveTask())
             {
                 FileInputStream fileinputstream = new FileInputStream(container.getFileName());
-                FileChannel filechannel = fileinputstream.getChannel();
+                FileChannel inputchannel = fileinputstream.getChannel();
                 FileOutputStream fileoutputstream = new FileOutputStream(destinationPath, true);
                 FileChannel outputchannel = fileoutputstream.getChannel();
                 try
                 {
-                    filechannel.transferTo(0L, filechannel.size(), outputchannel);
+                    inputchannel.transferTo(0L, inputchannel.size(), outputchannel);
                 }
                 finally
                 {
-                    filechannel.close();
+                    inputchannel.close();
                     outputchannel.close();
                 }
                 result = RzThread.Result.Completed;

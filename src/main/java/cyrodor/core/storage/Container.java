@@ -520,7 +520,7 @@ public class Container {
 		offset += ByteConverter.setInt((this.proMode) ? 1 : 0, buffer, offset);
 		offset += ByteConverter.setInt((this.deviceMode) ? 1 : 0, buffer, offset);
 		offset += ByteConverter.setInt(this.entries.size(), buffer, offset);
-		int cursorsize = isDeviceMode() ? 32 : 16;
+		int keyLength = isDeviceMode() ? 32 : 16;
 		boolean browserFlag;
 		writeEntries: {
 			for (Entry e : entries) {
@@ -535,7 +535,7 @@ public class Container {
 				offset += ByteConverter.setInt(e.isAudioTag() ? 1 : 0, buffer, offset);
 				offset += ByteConverter.setInt(e.isVideoTag() ? 1 : 0, buffer, offset);
 				offset += ByteConverter.setInt(e.isProMode() ? 1 : 0, buffer, offset);
-				for (int i = 0; i < cursorsize; offset++, i++)
+				for (int i = 0; i < keyLength; offset++, i++)
 					buffer[offset] = e.getKey()[i];
 				for (int i = 0; i < Encrypt.BLOCKSIZE; offset++, i++)
 					buffer[offset] = e.getIv()[i];
@@ -728,11 +728,11 @@ public class Container {
 						if (!debugFlag)
 							break readEntries;
 					}
-					int l = deviceMode ? 32 : 16;
-					byte hash[] = new byte[l];
+					int keyLength = deviceMode ? 32 : 16;
+					byte key[] = new byte[keyLength];
 					byte iv[] = new byte[Encrypt.BLOCKSIZE];
 					for (int i = 0; i < count; i++) {
-						Entry e = new Entry(l);
+						Entry e = new Entry(keyLength);
 						e.setUrl(ByteConverter.getWideString(buffer, offset)); offset += ByteConverter.getWideStringSize(e.getUrl());
 						e.setKodekey(ByteConverter.getWideString(buffer, offset)); offset += ByteConverter.getWideStringSize(e.getKodekey());
 						if (debugFlag)
@@ -743,11 +743,11 @@ public class Container {
 						e.setVideoTag(ByteConverter.getInt(buffer, offset) != 0); offset += 4;
 						if (minorVersion >= 14) {
 							e.setProMode(ByteConverter.getInt(buffer, offset) != 0); offset += 4;
-							for (int j = 0; j < l; j++)
-								hash[j] = buffer[offset++];
+							for (int j = 0; j < keyLength; j++)
+								key[j] = buffer[offset++];
 							for (int j = 0; j < Encrypt.BLOCKSIZE; j++)
 								iv[j] = buffer[offset++];
-							e.setKey(hash);
+							e.setKey(key);
 							e.setIv(iv);
 						}
 						entries.add(e);
@@ -1535,11 +1535,11 @@ public class Container {
 		return partners;
 	}
 	/**
-	 * @param novoPartners the partners to set
+	 * @param newPartners the partners to set
 	 */
-	public void setPartners(ArrayList<RzPartner> novoPartners) {
+	public void setPartners(ArrayList<RzPartner> newPartners) {
 		partners.clear();
-		partners.addAll(novoPartners);
+		partners.addAll(newPartners);
 	}
 	
 	public ArrayList<Entry> getEntries() {
@@ -1550,9 +1550,9 @@ public class Container {
 		return entries.toArray(new Entry[entries.size()]);
 	}
 	
-	public void setEntries(ArrayList<Entry> novoDufferies) {
+	public void setEntries(ArrayList<Entry> newEntries) {
 		entries.clear();
-		entries.addAll(novoDufferies);
+		entries.addAll(newEntries);
 	}
 
 	/**

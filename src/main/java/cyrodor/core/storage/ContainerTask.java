@@ -21,12 +21,12 @@ public class ContainerTask
         TestContainer, LoadContainer, LoadPackageItems, SavePackageItems, SaveContainer, AffiliateContainer, Undefined
     }
 
-    public ContainerTask(ProgressMonitor progressmonitor, WorkListener worklistener)
+    public ContainerTask(ProgressMonitor progressMonitor, WorkListener workListener)
     {
         progressCounter = 0;
         progressStep = 0;
-        progressMonitor = progressmonitor;
-        workListener = worklistener;
+        this.progressMonitor = progressMonitor;
+        this.workListener = workListener;
     }
 
     public void RunTask()
@@ -34,13 +34,13 @@ public class ContainerTask
         (new ContainerTaskWorker(this)).start();
     }
 
-    protected void updateProgress(int i, String s)
+    protected void updateProgress(int progress, String note)
     {
         if(progressMonitor != null)
         {
-            progressMonitor.setProgress(i);
-            if(s != null && s.length() > 0)
-                progressMonitor.setNote(s);
+            progressMonitor.setProgress(progress);
+            if(note != null && note.length() > 0)
+                progressMonitor.setNote(note);
         }
     }
 
@@ -51,37 +51,37 @@ public class ContainerTask
 
     public static String getOperationText(ContainerTask.Operation operation)
     {
-        String s = null;
+        String text = null;
         switch(OperationOrdinalMap.operationOrdinals[operation.ordinal()])
         {
         case 2:
-            s = strings[6];
+            text = strings[6];
             break;
 
         case 5:
-            s = strings[7];
+            text = strings[7];
             break;
 
         case 1:
-            s = strings[8];
+            text = strings[8];
             break;
 
         case 3:
-            s = strings[9];
+            text = strings[9];
             break;
 
         case 6:
-            s = strings[10];
+            text = strings[10];
             break;
 
         case 4:
-            s = strings[11];
+            text = strings[11];
             break;
 
         default:
             break;
         }
-        return s;
+        return text;
     }
 
     public boolean doLoadTask()
@@ -91,26 +91,26 @@ public class ContainerTask
         if(sourceFileName == null || !file.exists())
             throw new IllegalArgumentException(strings[1]);
         FileInputStream fileinputstream = null;
-        Container$InputStream inputstream = null;
+        ContainerInputStream inputstream = null;
         updateProgress(0, strings[2]);
         boolean loaded = false;
         try
         {
-            int i = 0;
+            int flags = 0;
 label0:
             {
                 if(operation == ContainerTask.Operation.LoadPackageItems || operation == ContainerTask.Operation.SavePackageItems)
                 {
-                    i = 3;
+                    flags = 3;
                     if(!debug)
                         break label0;
                 }
                 if(operation == ContainerTask.Operation.LoadContainer)
-                    i |= 1;
+                    flags |= 1;
             }
-            long l = file.length();
+            long size = file.length();
             fileinputstream = new FileInputStream(file);
-            inputstream = new Container$InputStream(new BufferedInputStream(fileinputstream, 10240), l, sourceContainer, i);
+            inputstream = new ContainerInputStream(new BufferedInputStream(fileinputstream, 10240), size, sourceContainer, flags);
             inputstream.readInformation();
             loaded = true;
         }
@@ -162,34 +162,34 @@ label1:
             if(file == null)
                 throw new IllegalArgumentException(strings[3]);
         }
-        File file1 = null;
+        File sourceFile = null;
         if(operation == ContainerTask.Operation.AffiliateContainer)
         {
-            file1 = new File(sourceFileName);
-            if(sourceFileName == null || !file1.exists())
+            sourceFile = new File(sourceFileName);
+            if(sourceFileName == null || !sourceFile.exists())
                 throw new IllegalArgumentException(strings[1]);
         }
         FileOutputStream fileoutputstream = null;
-        Container$OutputStream outputstream = null;
+        ContainerOutputStream outputstream = null;
         FileInputStream fileinputstream = null;
-        Container$InputStream inputstream = null;
+        ContainerInputStream inputstream = null;
         updateProgress(0, strings[2]);
         boolean saved = false;
         try
         {
-            int i = 0;
-            int j = 0;
+            int outputFlags = 0;
+            int inputFlags = 0;
             if(operation == ContainerTask.Operation.AffiliateContainer)
-                j = 3;
-            long l = 0L;
+                inputFlags = 3;
+            long sourceSize = 0L;
             if(operation == ContainerTask.Operation.AffiliateContainer)
-                l = file1.length();
+                sourceSize = sourceFile.length();
             fileoutputstream = new FileOutputStream(file);
-            outputstream = new Container$OutputStream(new BufferedOutputStream(fileoutputstream, 10240), destinationContainer, i);
+            outputstream = new ContainerOutputStream(new BufferedOutputStream(fileoutputstream, 10240), destinationContainer, outputFlags);
             if(operation == ContainerTask.Operation.AffiliateContainer)
             {
-                fileinputstream = new FileInputStream(file1);
-                inputstream = new Container$InputStream(new BufferedInputStream(fileinputstream, 10240), l, sourceContainer, j);
+                fileinputstream = new FileInputStream(sourceFile);
+                inputstream = new ContainerInputStream(new BufferedInputStream(fileinputstream, 10240), sourceSize, sourceContainer, inputFlags);
             }
             outputstream.writeInformation();
             if(operation == ContainerTask.Operation.AffiliateContainer)
@@ -281,9 +281,9 @@ label1:
         return destinationFileName;
     }
 
-    public void setDestinationFileName(String s)
+    public void setDestinationFileName(String fileName)
     {
-        destinationFileName = s;
+        destinationFileName = fileName;
     }
 
     public String getSourceFileName()
@@ -291,9 +291,9 @@ label1:
         return sourceFileName;
     }
 
-    public void setSourceFileName(String s)
+    public void setSourceFileName(String fileName)
     {
-        sourceFileName = s;
+        sourceFileName = fileName;
     }
 
     public byte[] getSourceKey()

@@ -210,7 +210,7 @@ public class Package {
 	 * sort all items in that list
 	 */
 	public void sortItems() {
-		Collections.sort(items, new PackageItem$PackageItemComparer());
+		Collections.sort(items, new PackageItemComparer());
 	}
 	
 	/**

@@ -4,7 +4,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class Package$InputStream extends FilterInputStream {
+public class PackageInputStream extends FilterInputStream {
 	
 	/** target package */
 	protected Package pkg;
@@ -12,7 +12,7 @@ public class Package$InputStream extends FilterInputStream {
 	/** flags for that stream */
 	protected int flags;
 	
-	protected PlainArchiveFormat$InputStream archiveStream;
+	protected PlainArchiveInputStream archiveStream;
 	
 	/** default flags for package input stream */
 	public static final int FLAG_DEFAULT = 0;
@@ -21,17 +21,15 @@ public class Package$InputStream extends FilterInputStream {
 	/** don't read information data from input stream */
 	public static final int FLAG_SKIPINFORMATION = 002;
 
-	public Package$InputStream(InputStream in, long sizeLimit, Package pkg, int flags) {
+	public PackageInputStream(InputStream in, long sizeLimit, Package pkg, int flags) {
 		super(in);
-		int archiveFlags = 0;
-		if ((flags&FLAG_CHECKSUMS) == 0) archiveFlags |= 0xf;
 		this.pkg = pkg;
-		archiveStream = new PlainArchiveFormat$InputStream(in, 0,sizeLimit);
+		archiveStream = new PlainArchiveInputStream(in, 0,sizeLimit);
 		this.flags = flags;
 	}
 	
 	public void readInformation() throws IOException {
-		final PlainArchiveFormat$Entry infoArchEntry = archiveStream.getNextEntry();
+		final PlainArchiveEntry infoArchEntry = archiveStream.getNextEntry();
 		if ((flags & FLAG_SKIPINFORMATION) == 0) {
 			long entrySize = infoArchEntry.get_Size();
 			if (entrySize < 0 || entrySize > Integer.MAX_VALUE) {
@@ -48,7 +46,7 @@ public class Package$InputStream extends FilterInputStream {
 		archiveStream.closeEntry();
 	}
 	
-	public PlainArchiveFormat$Entry startNextPackageItem(int entryNumber) throws IOException {
+	public PlainArchiveEntry startNextPackageItem(int entryNumber) throws IOException {
 		return archiveStream.getNextEntry();
 	}
 	

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * comparer class with sort after name
  */	
-public class PackageItem$PackageItemComparer implements Comparator<PackageItem> {
+public class PackageItemComparer implements Comparator<PackageItem> {
 	/**
 	 * compares items by name, case sensitive
 	 */

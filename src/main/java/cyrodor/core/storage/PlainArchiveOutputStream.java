@@ -8,7 +8,7 @@ import java.io.OutputStream;
  * Writes a plain archive: each entry is its header followed by exactly the size of data it
  * declares (an entry closed early is filled up with zeros). The constructor writes nothing.
  */
-public class PlainArchiveFormat$OutputStream extends FilterOutputStream
+public class PlainArchiveOutputStream extends FilterOutputStream
 {
     private long bytesWritten;
     private long entryRemaining;
@@ -19,16 +19,16 @@ public class PlainArchiveFormat$OutputStream extends FilterOutputStream
      * @param dataSize      the expected size of all entries' data
      * @param entryCount    the expected number of entries
      */
-    public PlainArchiveFormat$OutputStream(OutputStream out, long dataSize, int entryCount)
+    public PlainArchiveOutputStream(OutputStream out, long dataSize, int entryCount)
     {
         super(out);
     }
 
-    public void putNextEntry(PlainArchiveFormat$Entry entry) throws IOException
+    public void putNextEntry(PlainArchiveEntry entry) throws IOException
     {
         if (entryOpen)
             closeEntry();
-        writeRaw(entry.get_Size(), 8);
+        writeRaw(entry.get_Size(), PlainArchiveEntry.HEADER_SIZE);
         entryRemaining = entry.get_Size();
         entryOpen = true;
     }

@@ -7,7 +7,7 @@ import java.io.OutputStream;
 import cyrodor.core.cryptography.AESCipher;
 import cyrodor.core.cryptography.io.AESOutputStream;
 
-public class Container$OutputStream extends FilterOutputStream
+public class ContainerOutputStream extends FilterOutputStream
 {
 
     public long getNumberOfBytesWritten()
@@ -18,10 +18,10 @@ public class Container$OutputStream extends FilterOutputStream
     public void writeInformation()
         throws IOException
     {
-        out.write(Container.SIGNATURE, 0, 16);
+        out.write(Container.SIGNATURE, 0, Container.SIGNATURE.length);
         byte data[] = new byte[container.getInformationSize()];
         container.getInformationData(data, 0);
-        PlainArchiveFormat$Entry entry = new PlainArchiveFormat$Entry();
+        PlainArchiveEntry entry = new PlainArchiveEntry();
         entry.set_EntryID(0);
         entry.set_ModificationTime(0L);
         entry.set_Size(AESCipher.getOutputSize(data.length));
@@ -61,10 +61,10 @@ public class Container$OutputStream extends FilterOutputStream
     }
 
     @Override
-    public void write(int i)
+    public void write(int b)
         throws IOException
     {
-        archiveStream.write(i);
+        archiveStream.write(b);
     }
 
     @Override
@@ -75,22 +75,22 @@ public class Container$OutputStream extends FilterOutputStream
     }
 
     @Override
-    public void write(byte buffer[], int i, int j)
+    public void write(byte buffer[], int offset, int length)
         throws IOException
     {
-        archiveStream.write(buffer, i, j);
+        archiveStream.write(buffer, offset, length);
     }
 
-    public Container$OutputStream(OutputStream outputstream, Container container, int i)
+    public ContainerOutputStream(OutputStream out, Container container, int flags)
     {
-        super(outputstream);
+        super(out);
         this.container = container;
-        archiveStream = new PlainArchiveFormat$OutputStream(outputstream, this.container.getDataSize(), 1);
-        flags = i;
+        archiveStream = new PlainArchiveOutputStream(out, this.container.getDataSize(), 1);
+        this.flags = flags;
     }
 
     public static final int DEFAULT_FLAGS = 0;
-    protected PlainArchiveFormat$OutputStream archiveStream;
+    protected PlainArchiveOutputStream archiveStream;
     protected Container container;
     protected int flags;
 }

@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads a plain archive written by {@link PlainArchiveFormat$OutputStream}. Reads stop at the end
+ * Reads a plain archive written by {@link PlainArchiveOutputStream}. Reads stop at the end
  * of the current entry; before it, a read returns as many bytes as were asked for. The constructor
  * reads nothing.
  */
-public class PlainArchiveFormat$InputStream extends FilterInputStream
+public class PlainArchiveInputStream extends FilterInputStream
 {
     private final long sizeLimit;
     private long bytesRead;
@@ -21,7 +21,7 @@ public class PlainArchiveFormat$InputStream extends FilterInputStream
      * @param flags         archive flags
      * @param sizeLimit     the size of the archive
      */
-    public PlainArchiveFormat$InputStream(InputStream in, int flags, long sizeLimit)
+    public PlainArchiveInputStream(InputStream in, int flags, long sizeLimit)
     {
         super(in);
         this.sizeLimit = sizeLimit;
@@ -30,11 +30,11 @@ public class PlainArchiveFormat$InputStream extends FilterInputStream
     /**
      * Skips what is left of the current entry and reads the next header; null at the end
      */
-    public PlainArchiveFormat$Entry getNextEntry() throws IOException
+    public PlainArchiveEntry getNextEntry() throws IOException
     {
         closeEntry();
         long size = 0;
-        for (int i = 0; i < PlainArchiveFormat$Entry.HEADER_SIZE; i++)
+        for (int i = 0; i < PlainArchiveEntry.HEADER_SIZE; i++)
         {
             int b = in.read();
             if (b < 0 && i == 0)
@@ -43,8 +43,8 @@ public class PlainArchiveFormat$InputStream extends FilterInputStream
                 throw new EOFException();
             size = (size << 8) | b;
         }
-        bytesRead += PlainArchiveFormat$Entry.HEADER_SIZE;
-        PlainArchiveFormat$Entry entry = new PlainArchiveFormat$Entry();
+        bytesRead += PlainArchiveEntry.HEADER_SIZE;
+        PlainArchiveEntry entry = new PlainArchiveEntry();
         entry.set_Size(size);
         if (size < 0 || bytesRead + size > sizeLimit)
             throw new IOException("invalid archive entry size: " + size);

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import cyrodor.core.cryptography.AESCipher;
 import cyrodor.core.cryptography.io.AESInputStream;
 
-public class Container$InputStream extends FilterInputStream
+public class ContainerInputStream extends FilterInputStream
 {
 
     public long getNumberOfBytesRead()
@@ -19,8 +19,8 @@ public class Container$InputStream extends FilterInputStream
         throws Exception
     {
         // skip the 16-byte signature on the underlying stream
-        super.read(new byte[16], 0, 16);
-        PlainArchiveFormat$Entry entry = archiveStream.getNextEntry();
+        super.read(new byte[Container.SIGNATURE.length], 0, Container.SIGNATURE.length);
+        PlainArchiveEntry entry = archiveStream.getNextEntry();
         if((flags & 2) == 0)
         {
             byte data[] = new byte[(int)entry.get_Size()];
@@ -35,7 +35,7 @@ public class Container$InputStream extends FilterInputStream
         archiveStream.closeEntry();
     }
 
-    public PlainArchiveFormat$Entry startNextPackage(int i)
+    public PlainArchiveEntry startNextPackage(int entryNumber)
         throws IOException
     {
         return archiveStream.getNextEntry();
@@ -88,31 +88,31 @@ public class Container$InputStream extends FilterInputStream
     }
 
     @Override
-    public int read(byte buffer[], int i, int j)
+    public int read(byte buffer[], int offset, int length)
         throws IOException
     {
-        return archiveStream.read(buffer, i, j);
+        return archiveStream.read(buffer, offset, length);
     }
 
     @Override
-    public long skip(long l)
+    public long skip(long count)
         throws IOException
     {
-        return archiveStream.skip(l);
+        return archiveStream.skip(count);
     }
 
-    public Container$InputStream(InputStream inputstream, long l, Container container, int i)
+    public ContainerInputStream(InputStream in, long sizeLimit, Container container, int flags)
     {
-        super(inputstream);
+        super(in);
         this.container = container;
-        archiveStream = new PlainArchiveFormat$InputStream(inputstream, 0, l);
-        flags = i;
+        archiveStream = new PlainArchiveInputStream(in, 0, sizeLimit);
+        this.flags = flags;
     }
 
     public static final int DISABLE_ALL_CHECKSUMS = 1;
     public static final int DEFAULT_FLAGS = 1;
     public static final int SKIPINFORMATION = 2;
-    protected PlainArchiveFormat$InputStream archiveStream;
+    protected PlainArchiveInputStream archiveStream;
     protected Container container;
     protected int flags;
 }

@@ -4,7 +4,7 @@ package cyrodor.core.storage;
  * The header of one entry of a plain archive: its data size, a big-endian long on the stream
  * before the entry's data. The id and modification time that the writers set are not stored.
  */
-public class PlainArchiveFormat$Entry
+public class PlainArchiveEntry
 {
     public static final int HEADER_SIZE = 8;
 

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * compares packages by name
  */
-public class Package$PackageComparer implements Comparator<Package>{
+public class PackageComparer implements Comparator<Package>{
 	@Override
 	public int compare(Package key1, Package key2) {
 		String attribute1 = key1.get_Name();

@@ -4,21 +4,21 @@ import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class Package$OutputStream extends FilterOutputStream {
+public class PackageOutputStream extends FilterOutputStream {
 	
 	/** source package */
 	protected Package pkg;
 	/** flags for that stream */
 	protected int flags;
-	protected PlainArchiveFormat$OutputStream archiveStream;
+	protected PlainArchiveOutputStream archiveStream;
 	
 	/** default flags for package output stream */
 	public static final int FLAG_DEFAULT = 0;
 
-	public Package$OutputStream(OutputStream out, Package pkg, int flags) {
+	public PackageOutputStream(OutputStream out, Package pkg, int flags) {
 		super(out);
 		this.pkg = pkg;
-		archiveStream = new PlainArchiveFormat$OutputStream(out, this.pkg.getDataSize(),this.pkg.getArchiveEntries());
+		archiveStream = new PlainArchiveOutputStream(out, this.pkg.getDataSize(),this.pkg.getArchiveEntries());
 		this.flags = flags;
 	}
 	
@@ -27,7 +27,7 @@ public class Package$OutputStream extends FilterOutputStream {
 		int infSize = pkg.getInformationSize();
 		byte[] info = new byte[infSize];
 		pkg.getInformationData(info, 0);
-		final PlainArchiveFormat$Entry infoArchEntry = new PlainArchiveFormat$Entry();
+		final PlainArchiveEntry infoArchEntry = new PlainArchiveEntry();
 			infoArchEntry.set_EntryID(0);
 			infoArchEntry.set_ModificationTime(0);
 			infoArchEntry.set_Size(infSize);
@@ -37,7 +37,7 @@ public class Package$OutputStream extends FilterOutputStream {
 	}
 	
 	public void startPackageItem(int entryNumber, long dataSize) throws IOException {
-		final PlainArchiveFormat$Entry itemArchEntry = new PlainArchiveFormat$Entry();
+		final PlainArchiveEntry itemArchEntry = new PlainArchiveEntry();
 			itemArchEntry.set_EntryID(1|(entryNumber<<16));
 			itemArchEntry.set_ModificationTime(0);
 			itemArchEntry.set_Size(dataSize);
