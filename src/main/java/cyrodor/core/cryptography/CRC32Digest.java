@@ -7,13 +7,13 @@ package cyrodor.core.cryptography;
 public class CRC32Digest implements Digest {
 	private int crc;
 	private static int[] table;
-	private static boolean tableReady = true;
+	private static boolean tableMissing = true;
 	private static final String errorMessage = decode("");
 
 	public CRC32Digest() {
-		if (tableReady) {
+		if (tableMissing) {
 			buildTable();
-			tableReady = false;
+			tableMissing = false;
 		}
 		crc = 0xFFFFFFFF;
 	}

@@ -116,26 +116,26 @@ public class AESInputStream extends FilterInputStream {
     protected boolean fillBuffer()
         throws IOException,
         CryptographyException {
-        int av = 0;
-        int bc = 0;
+        int freeBytes = 0;
+        int readyBytes = 0;
         if (this.decryptPos >= this.readPos) {
-            av = BUFFER_SIZE - this.decryptPos + this.readPos;
+            freeBytes = BUFFER_SIZE - this.decryptPos + this.readPos;
         } else {
-            av = this.readPos - this.decryptPos;
+            freeBytes = this.readPos - this.decryptPos;
         }
         if (this.writePos >= this.readPos) {
-            bc = this.writePos - this.readPos;
+            readyBytes = this.writePos - this.readPos;
         } else {
-            bc = BUFFER_SIZE + this.writePos - this.readPos;
+            readyBytes = BUFFER_SIZE + this.writePos - this.readPos;
         }
-        while (av > 0) {
-            int ic = this.in.readNBytes(this.buffer, this.decryptPos, BLOCK_SIZE);
-            if (ic <= 0) {
+        while (freeBytes > 0) {
+            int blockBytes = this.in.readNBytes(this.buffer, this.decryptPos, BLOCK_SIZE);
+            if (blockBytes <= 0) {
                 this.closed = true;
                 this.resyncToMarker();
                 break;
             }
-            if (ic != BLOCK_SIZE) {
+            if (blockBytes != BLOCK_SIZE) {
                 throw new CryptographyException(encryptedStrings[0]);
             }
             this.cipher.decrypt(this.buffer, this.decryptPos, this.buffer, this.decryptPos);
@@ -143,15 +143,15 @@ public class AESInputStream extends FilterInputStream {
             if (this.decryptPos >= BUFFER_SIZE) {
                 this.decryptPos = 0;
             }
-            av -= BLOCK_SIZE;
+            freeBytes -= BLOCK_SIZE;
             // release decrypted blocks to the reader, holding back the last two
             // blocks so the trailer can still be found at the end of the stream
-            while (BUFFER_SIZE > 2 * BLOCK_SIZE + bc + av) {
+            while (BUFFER_SIZE > 2 * BLOCK_SIZE + readyBytes + freeBytes) {
                 this.writePos += BLOCK_SIZE;
                 if (this.writePos >= BUFFER_SIZE) {
                     this.writePos = 0;
                 }
-                bc += BLOCK_SIZE;
+                readyBytes += BLOCK_SIZE;
                 this.totalBytes += BLOCK_SIZE;
             }
         }
@@ -161,33 +161,33 @@ public class AESInputStream extends FilterInputStream {
     protected void resyncToMarker()
         throws IOException,
         CryptographyException {
-        int av = 0;
+        int pendingBytes = 0;
         if (this.decryptPos >= this.writePos) {
-            av = this.decryptPos - this.writePos;
+            pendingBytes = this.decryptPos - this.writePos;
         } else {
-            av = BUFFER_SIZE + this.decryptPos - this.writePos;
+            pendingBytes = BUFFER_SIZE + this.decryptPos - this.writePos;
         }
-        if (av < HEADER_SIZE + TRAILER_SIZE) {
+        if (pendingBytes < HEADER_SIZE + TRAILER_SIZE) {
             throw new CryptographyException(encryptedStrings[3]);
         }
-        int hs = 0;
+        int checkPos = 0;
         if (this.decryptPos > CHECK_BYTES) {
-            hs = this.decryptPos - CHECK_BYTES;
+            checkPos = this.decryptPos - CHECK_BYTES;
         } else {
-            hs = BUFFER_SIZE + this.decryptPos - CHECK_BYTES;
+            checkPos = BUFFER_SIZE + this.decryptPos - CHECK_BYTES;
         }
-        if (this.buffer[hs] != 0 || this.buffer[hs + 1] != 0 || this.buffer[hs + 2] != 0 || this.buffer[hs + 3] != 0) {
+        if (this.buffer[checkPos] != 0 || this.buffer[checkPos + 1] != 0 || this.buffer[checkPos + 2] != 0 || this.buffer[checkPos + 3] != 0) {
             throw new CryptographyException(encryptedStrings[2]);
         }
-        int dataLength = this.buffer[hs + 4] & 0xff;
-        dataLength = (dataLength << 8) + (this.buffer[hs + 5] & 0xff);
-        dataLength = (dataLength << 8) + (this.buffer[hs + 6] & 0xff);
-        dataLength = (dataLength << 8) + (this.buffer[hs + 7] & 0xff);
-        if (dataLength < this.totalBytes || dataLength > this.totalBytes + av - HEADER_SIZE - TRAILER_SIZE) {
+        int dataLength = this.buffer[checkPos + 4] & 0xff;
+        dataLength = (dataLength << 8) + (this.buffer[checkPos + 5] & 0xff);
+        dataLength = (dataLength << 8) + (this.buffer[checkPos + 6] & 0xff);
+        dataLength = (dataLength << 8) + (this.buffer[checkPos + 7] & 0xff);
+        if (dataLength < this.totalBytes || dataLength > this.totalBytes + pendingBytes - HEADER_SIZE - TRAILER_SIZE) {
             throw new CryptographyException(encryptedStrings[1]);
         }
         int markerPos = (this.writePos + (dataLength - this.totalBytes)) % BUFFER_SIZE;
-        if (this.buffer[markerPos] != MARKER_BYTES || this.buffer[(markerPos + 1) % BUFFER_SIZE] != 0 || this.buffer[(markerPos + 2) % BUFFER_SIZE] != 0 || this.buffer[(markerPos + 3) % BUFFER_SIZE] != 0) {
+        if (this.buffer[markerPos] != MARKER_BYTE || this.buffer[(markerPos + 1) % BUFFER_SIZE] != 0 || this.buffer[(markerPos + 2) % BUFFER_SIZE] != 0 || this.buffer[(markerPos + 3) % BUFFER_SIZE] != 0) {
             throw new CryptographyException(encryptedStrings[1]);
         } else {
             this.writePos = markerPos;
@@ -226,7 +226,7 @@ public class AESInputStream extends FilterInputStream {
 	protected static final int BLOCK_SIZE 	= 16;
 	protected static final int BUFFER_SIZE 	= 256;
 	private static final int CHECK_BYTES 	= 8;
-	private static final int MARKER_BYTES 	= -128;
+	private static final int MARKER_BYTE 	= -128;
 	
 	static {
 	    // message strings are stored XOR-masked with a five-value key

@@ -37,7 +37,7 @@ public class AESOutputStream extends FilterOutputStream {
                 if (56 - (j << 3) >= 32) {
                     lastBlock[i++] = 0;
                 } else {
-                    lastBlock[i++] = (byte) (int) (this.bytesProcessed >> 56 - (j << 3) & 0xffL);
+                    lastBlock[i++] = (byte) (this.bytesProcessed >> 56 - (j << 3) & 0xffL);
                 }
             }
 
@@ -71,10 +71,10 @@ public class AESOutputStream extends FilterOutputStream {
     }
 
     @Override
-    public void write(int head)
+    public void write(int b)
         throws IOException {
         if (this.cipher != null && this.cipherEnabled) {
-            this.buffer[this.bufferCount++] = (byte) head;
+            this.buffer[this.bufferCount++] = (byte) b;
             if (this.bufferCount != BLOCK_SIZE) {
                 return;
             }
@@ -86,7 +86,7 @@ public class AESOutputStream extends FilterOutputStream {
             	return;
             }
         }
-        this.out.write(head);
+        this.out.write(b);
     }
 
     @Override

@@ -75,8 +75,7 @@ public class DigestInputStream extends FilterInputStream
     @Override
     public int read(byte[] b) throws IOException
     {
-        int bytesRead = this.read(b, 0, b.length);
-        return bytesRead;
+        return this.read(b, 0, b.length);
     }
 
     /**
