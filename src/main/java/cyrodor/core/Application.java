@@ -168,7 +168,7 @@ public class Application implements TerminateThreadListener
 		}
 	}
 
-	public static void debugMessage(String s)
+	public static void debugMessage(String message)
 	{
 	}
 

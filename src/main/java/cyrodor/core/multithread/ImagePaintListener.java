@@ -26,12 +26,12 @@ class ImagePaintListener implements PaintListener {
 		Font font = new Font(WMPThread.getDisplay(owner), text, 36, SWT.NORMAL);
 		gc.setForeground( color );
 		gc.setFont( font );
-		Point extent = gc.textExtent( WMPThread.getUrl2(owner) + ' ' );
+		Point extent = gc.textExtent( WMPThread.getUrl(owner) + ' ' );
 		// tiling and drawing only happen while the flag is clear, unless there is no width to tile
 		if (!flag || WMPThread.getPlayerWidth(owner) <= 0) {
-			for (int k = 0; k < WMPThread.getPlayerWidth(owner); k += extent.x) {
+			for (int x = 0; x < WMPThread.getPlayerWidth(owner); x += extent.x) {
 				for(int y = 0; y < WMPThread.getPlayerHeight(owner); y += extent.y) {
-					gc.drawText(WMPThread.getUrl2(owner), k, y);
+					gc.drawText(WMPThread.getUrl(owner), x, y);
 				}
 			}
 			event.gc.drawImage(image, 0, 0);

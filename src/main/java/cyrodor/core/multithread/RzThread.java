@@ -117,7 +117,7 @@ public class RzThread extends Thread
         {
             this.progressDialog = new ProgressDialog(parent, RzThread.strings);
         }
-        SwingUtilities.invokeLater(new DialogRunnableOne(this, title, message, max, value, cancelEvent, status));
+        SwingUtilities.invokeLater(new StartProgressTask(this, title, message, max, value, cancelEvent, status));
     }
 
     /**
@@ -138,7 +138,7 @@ public class RzThread extends Thread
         {
             this.progressDialog = new ProgressDialog(parent, RzThread.strings);
         }
-        SwingUtilities.invokeLater(new DialogRunnableTwo(this, title, message, max, value, cancelEvent, status));
+        SwingUtilities.invokeLater(new StartProgressInDialogTask(this, title, message, max, value, cancelEvent, status));
     }
 
     /**
@@ -158,7 +158,7 @@ public class RzThread extends Thread
         {
             this.progressDialog = new ProgressDialog((Dialog) null, RzThread.strings);
         }
-        SwingUtilities.invokeLater(new DialogRunnableThree(this, title, message, max, value, cancelEvent, status));
+        SwingUtilities.invokeLater(new StartProgressUnownedTask(this, title, message, max, value, cancelEvent, status));
     }
 
     /**
@@ -182,30 +182,30 @@ public class RzThread extends Thread
      * and set the information message inside it.
      *
      * @param parent		parent window
-     * @param retry			intro message in dialog window
+     * @param message		intro message in dialog window
      */
-    protected void showMessage(final Dialog parent, final String retry)
+    protected void showMessage(final Dialog parent, final String message)
     {
         if (this.progressDialog == null)
         {
             this.progressDialog = new ProgressDialog(parent, RzThread.strings);
         }
-        SwingUtilities.invokeLater(new StartDialogRetryTask(this, retry));
+        SwingUtilities.invokeLater(new StartDialogInDialogTask(this, message));
     }
 
     /**
      * Start the {@link ProgressDialog} in the context of the Event Dispatch Thread (EDT)
      * and set the information message inside it.
      *
-     * @param notestring	intro message in dialog window
+     * @param message		intro message in dialog window
      */
-    protected void showMessage(final String notestring)
+    protected void showMessage(final String message)
     {
         if (this.progressDialog == null)
         {
             this.progressDialog = new ProgressDialog((Dialog) null, RzThread.strings);
         }
-        SwingUtilities.invokeLater(new StartDialogAltTask(this, notestring));
+        SwingUtilities.invokeLater(new StartDialogUnownedTask(this, message));
     }
 
     /**

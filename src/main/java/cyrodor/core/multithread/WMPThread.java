@@ -363,7 +363,7 @@ public class WMPThread extends Thread {
         return thread.playerHeight;
     }
 
-    static String getUrl2(WMPThread thread) {
+    static String getUrl(WMPThread thread) {
         return thread.url;
     }
 

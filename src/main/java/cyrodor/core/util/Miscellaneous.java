@@ -270,10 +270,10 @@ public class Miscellaneous
 			return oldFileName;
 		}
 		
-		String s = oldFileName.substring(0, oldFileName.lastIndexOf('.'));
-		s+= ext;
+		String newFileName = oldFileName.substring(0, oldFileName.lastIndexOf('.'));
+		newFileName+= ext;
 		
-		return s;
+		return newFileName;
 	}
 	
 	public static byte[] getBytesFromFile(File file) throws IOException { 

@@ -1,15 +1,15 @@
 package cyrodor.core.multithread;
 
-class StartDialogRetryTask implements Runnable {
+class StartDialogUnownedTask implements Runnable {
 	final String message;
 	final RzThread owner;
 	
-	StartDialogRetryTask(RzThread owner, String message) {
+	StartDialogUnownedTask(RzThread owner, String message) {
 		this.owner = owner;
 		this.message = message;
 	}
 	
-	public void run() {
+	public void run()  {
 		owner.progressDialog.startDialog(message, null, 0, 0, null, null); 
 	}
 };

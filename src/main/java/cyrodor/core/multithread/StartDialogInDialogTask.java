@@ -1,15 +1,15 @@
 package cyrodor.core.multithread;
 
-class StartDialogAltTask implements Runnable {
+class StartDialogInDialogTask implements Runnable {
 	final String message;
 	final RzThread owner;
 	
-	StartDialogAltTask(RzThread owner, String message) {
+	StartDialogInDialogTask(RzThread owner, String message) {
 		this.owner = owner;
 		this.message = message;
 	}
 	
-	public void run()  {
+	public void run() {
 		owner.progressDialog.startDialog(message, null, 0, 0, null, null); 
 	}
 };
