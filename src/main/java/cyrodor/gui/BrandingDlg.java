@@ -60,10 +60,10 @@ public class BrandingDlg extends JDialog
         panel.add(cancelButton);
         getContentPane().add(panel);
 
-        browseButton.addActionListener(new BrandingDlgActionListener(this));
+        browseButton.addActionListener(new BrandingBrowseListener(this));
         bannerFileField.getDocument().addDocumentListener(new BrandingDlgDocListener(this));
-        okButton.addActionListener(new BrandingListener(this));
-        cancelButton.addActionListener(new BrandingListener(this));
+        okButton.addActionListener(new BrandingCloseListener(this));
+        cancelButton.addActionListener(new BrandingCloseListener(this));
 
         pack();
         setLocationRelativeTo(null);
@@ -109,7 +109,7 @@ public class BrandingDlg extends JDialog
         dispose();
     }
 
-    static void handleAction(BrandingDlg dlg, ActionEvent e)
+    static void handleBrowse(BrandingDlg dlg, ActionEvent e)
     {
         JFileChooser chooser = new JFileChooser(dlg.bannerFileField.getText());
         if (chooser.showOpenDialog(dlg) == JFileChooser.APPROVE_OPTION)

@@ -6,8 +6,8 @@ import javax.swing.event.DocumentListener;
 class BrandingDlgDocListener implements DocumentListener {
 
 	/**
-	 * 品牌宣传弹窗文件修改监听器 的构造方法
-	 * @param　dlg　品牌宣传弹窗
+	 * Creates the listener of the banner file field
+	 * @param dlg the branding dialog
 	 */
 	BrandingDlgDocListener(BrandingDlg dlg) {
 		this.dlg = dlg;

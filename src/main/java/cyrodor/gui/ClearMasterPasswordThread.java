@@ -8,7 +8,7 @@ class ClearMasterPasswordThread extends Thread {
 		this.dlg = dlg;
 	}
 
-	// 在 ClearMasterPasswordThread 实例调用 start() 后，JVM 会调用 该实例的 run() 方法
+	// The JVM calls run() once start() has been called on this thread
 	@Override
 	public void run() {
 		String mpw = OptionsDlg.getMasterPasswordField(dlg).getText();

@@ -8,15 +8,15 @@ import cyrodor.core.multithread.SaveMasterPasswordThread;
 import cyrodor.core.storage.BuildContainerThread;
 
 /**
- * 创建容器线程类
+ * Thread that creates the container
  */
 class CreateContainerThread extends Thread {
 
 	/**
-	 * 创建容器线程 的构造方法
-	 * @param　form　创建器表单
-	 * @param　runChecks　布尔值
-	 * @param　containerName　容器名称
+	 * Creates the container thread
+	 * @param form the creator window
+	 * @param runChecks whether the checks run first
+	 * @param containerName the container's name
 	 */
 	CreateContainerThread(CreatorForm form, boolean runChecks, String containerName) {
 		this.form = form;
@@ -76,7 +76,7 @@ class CreateContainerThread extends Thread {
 		strings = as;
 	}
 
-	// 解码混淆的字符串
+	// Decodes the obfuscated strings
 	private static String decode(String s) {
 		char ac[] = s.toCharArray();
 		int i = 0;

@@ -159,17 +159,17 @@ public class CreateProfileDlg extends JDialog implements HyperlinkActivatedListe
         getContentPane().add(submitButton);
         getContentPane().add(cancelButton);
 
-        buyButton.addActionListener(new CreateProfileActionListener(this));
+        buyButton.addActionListener(new CreateProfileOpenWebsiteListener(this));
 
-        activationKeyField.getDocument().addDocumentListener(new CreateProfileDocumentListener(this));
+        activationKeyField.getDocument().addDocumentListener(new CreateProfileActivationKeyListener(this));
 
-        emailField.getDocument().addDocumentListener(new CreateProfileFieldListener(this));
+        emailField.getDocument().addDocumentListener(new CreateProfileEmailListener(this));
 
-        advancedSettingsButton.addActionListener(new CreateProfileButtonListener(this));
+        advancedSettingsButton.addActionListener(new CreateProfileAdvancedSettingsListener(this));
 
-        submitButton.addActionListener(new CreateProfileFirstActionListener(this));
+        submitButton.addActionListener(new CreateProfileSubmitListener(this));
 
-        cancelButton.addActionListener(new CreateProfileSecondActionListener(this));
+        cancelButton.addActionListener(new CreateProfileCancelListener(this));
     }
 
     private void openWebsite(ActionEvent e) {
@@ -356,10 +356,6 @@ public class CreateProfileDlg extends JDialog implements HyperlinkActivatedListe
         submitButton.setEnabled(Miscellaneous.isEmailAddress(emailField.getText()));
     }
 
-    private void updateSubmitEnabled2(DocumentEvent evt) {
-        submitButton.setEnabled(Miscellaneous.isEmailAddress(emailField.getText()));
-    }
-
     private void onWindowClosing(WindowEvent evt) {
         closeDialog(false);
     }
@@ -394,10 +390,6 @@ public class CreateProfileDlg extends JDialog implements HyperlinkActivatedListe
 
     static void dispatchUpdateSubmitEnabled(CreateProfileDlg dlg, DocumentEvent evt) {
         dlg.updateSubmitEnabled(evt);
-    }
-
-    static void dispatchUpdateSubmitEnabled2(CreateProfileDlg dlg, DocumentEvent evt) {
-        dlg.updateSubmitEnabled2(evt);
     }
 
     static void dispatchOpenAdvancedSettings(CreateProfileDlg dlg, ActionEvent evt) {

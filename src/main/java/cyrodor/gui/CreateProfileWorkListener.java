@@ -3,13 +3,13 @@ package cyrodor.gui;
 import cyrodor.core.multithread.WorkListener;
 
 /**
- * 创建概要文件后，事件的监听器
+ * Listener told when the profile has been created
  */
 class CreateProfileWorkListener implements WorkListener {
 
 	/**
-	 * 创建概要文件事件监听 的构造方法
-	 * @param　dlg　创建概要文件弹窗
+	 * Creates the listener
+	 * @param dlg the Create profile dialog
 	 */
 	CreateProfileWorkListener(CreateProfileDlg dlg) {
 		this.dlg = dlg;

@@ -319,7 +319,7 @@ public class CyroDorOptionsDlg extends JDialog {
         // populate fields
         populateFields();
     }
-      /**Заполнение полей*/
+      /**Fills the fields*/
     private void populateFields() {
         // get banner info
         bannerFile = new File(UserPreferences.getValue(strings[25]));
@@ -360,7 +360,7 @@ public class CyroDorOptionsDlg extends JDialog {
         
         setBrowserUrlEnabled(!container.isScreenerMode());
     }
-      /**Генерация расположения компонентов и их действий в приложении через методы слушатели*/
+      /**Lays out the components and joins their actions to the listener methods*/
     private void buildLayout() {
         // window listener
         addWindowListener(new CyroDorOptionsWindowListener(this));
@@ -434,8 +434,8 @@ public class CyroDorOptionsDlg extends JDialog {
         generateDeviceCheckBox.setText(strings[13]);
         generateDeviceCheckBox.setBounds(new Rectangle(3, 105, 184, 20));
         
-        drmCheckBox.addActionListener(new CyroDorOptionsActionListener(this));
-        screenerCheckBox.addActionListener(new CyroDorOptionsToggleListener(this));
+        drmCheckBox.addActionListener(new CyroDorOptionsDrmListener(this));
+        screenerCheckBox.addActionListener(new CyroDorOptionsScreenerListener(this));
         
         // branding
         brandingButton.setText(strings[23]);
@@ -456,12 +456,12 @@ public class CyroDorOptionsDlg extends JDialog {
         cancelButton.setBounds(new Rectangle(482, 140, 106, 28));
         cancelButton.addActionListener(new CyroDorOptionsCancelListener(this));
     }
-    /**При закрытии окна скрывает и освобождает диалоговое окно*/
+    /**On closing, hides and disposes the dialog*/
     private void closeDialog(WindowEvent e) {
         setVisible(false);
         dispose();
     }
-    /**Показать диалог, если что-то изменили, сохранить все это*/
+    /**Shows the dialog; if anything was changed, saves it all*/
     public void btnBrandingClick(ActionEvent e) {
         BrandingDlg brandingDlg = new BrandingDlg();
         
@@ -473,7 +473,7 @@ public class CyroDorOptionsDlg extends JDialog {
             customBannerURL = brandingDlg.getCustomBannerURL();
         }
     }
-     /**Выбор родительского контейнера*/
+     /**Chooses the parent container*/
     public void btnMakeChildClick(ActionEvent e) {
         JFrame parentFrame = new JFrame();
         
@@ -527,7 +527,7 @@ public class CyroDorOptionsDlg extends JDialog {
             && parentContainer.getDevPayProductToken().compareTo(profile.getDevPayProductToken()) == 0
             && parentContainer.getDevPayUserToken().compareTo(profile.getDevPayUserToken()) == 0;
     }
-     /**Сохраняем данные в контейнера*/
+     /**Saves the data into the container*/
     public void btnNextClick(ActionEvent e) {
         String conventionName = nameField.getText();
         
@@ -604,7 +604,7 @@ public class CyroDorOptionsDlg extends JDialog {
             container.setCustomBannerURL(customBannerURL);
             container.setHasCustomBannerURL(true);
         }
-         /**Установили чекбоксы*/
+         /**Sets the check boxes*/
         container.setDrmMode(drmCheckBox.isSelected());
         container.setScreenerMode(screenerCheckBox.isSelected());
         container.setKkcertRequired(kkcertCheckBox.isSelected());
@@ -616,7 +616,7 @@ public class CyroDorOptionsDlg extends JDialog {
         setVisible(false);
         dispose();
     }
-    /**Устанавливаем что диалоговое окно не нужно*/
+    /**Marks the dialog as no longer needed*/
     public void btnCancelClick(ActionEvent e) {
         dialogResult = false;
         
@@ -641,18 +641,18 @@ public class CyroDorOptionsDlg extends JDialog {
         kkcertCheckBox.setEnabled(!drmEnabled
                 && !UserPreferences.getCurrentProfile().getDevPayActivationKey().isEmpty());
     }
-    /**Показаван ли URL*/
+    /**Whether the URL is shown*/
     private void setBrowserUrlEnabled(boolean enable) {
         if (!enable) {
             browserUrlField.setText("");
         }
         browserUrlField.setEnabled(enable);
     }  
-    /** @return true, если диалог подтвержден кнопкой Next*/
+    /** @return true if the dialog was confirmed with Next*/
     public boolean getDialogResult() {
         return dialogResult;
     }
-   /**Если активированна генерация параметра*/
+   /**Whether generating the option is enabled*/
     public boolean isGenerateDeviceVersion() {
         return generateDeviceVersion;
     }

@@ -4,13 +4,13 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 /**
- * 输入框文档更改监听器
+ * Listener of changes to the input field
  */
 class ExtractorFormDocListener implements DocumentListener {
 
 	/**
-	 * 输入框文档更改监听器 的构造方法
-	 * @param　form　解压器表单
+	 * Creates the listener
+	 * @param form the extractor window
 	 */
 	ExtractorFormDocListener(ExtractorForm form) {
 		this.form = form;
@@ -42,7 +42,7 @@ class ExtractorFormDocListener implements DocumentListener {
 		strings = as;
 	}
 
-	// 解码混淆的字符串
+	// Decodes the obfuscated strings
 	private static String decode(String s) {
 		char ac[] = s.toCharArray();
 		int i = 0;

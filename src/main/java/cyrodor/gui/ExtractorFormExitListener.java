@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * 解压器表单退出监听器
+ * Listener of the extractor window's Exit button
  */
 class ExtractorFormExitListener implements ActionListener {
 
 	/**
-	 * 解压器表单退出监听器 的构造方法
-	 * @param　form　解压器表单
+	 * Creates the listener
+	 * @param form the extractor window
 	 */
 	ExtractorFormExitListener(ExtractorForm form) {
 		this.form = form;

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * 解压器表单播放监听器
+ * Listener of the extractor window's Play button
  */
 class ExtractorFormPlayListener implements ActionListener {
 
 	/**
-	 * 解压器表单播放监听器 的构造方法
-	 * @param　form　解压器表单
+	 * Creates the listener
+	 * @param form the extractor window
 	 */
 	ExtractorFormPlayListener(ExtractorForm form) {
 		this.form = form;

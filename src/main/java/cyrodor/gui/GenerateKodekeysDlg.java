@@ -66,8 +66,8 @@ public class GenerateKodekeysDlg extends JDialog
         getContentPane().add(panel);
 
         countField.getDocument().addDocumentListener(new GenerateKodekeysDocumentListener(this));
-        generateButton.addActionListener(new GenerateKodekeysActionListener(this));
-        cancelButton.addActionListener(new GenerateKodekeysButtonListener(this));
+        generateButton.addActionListener(new GenerateKodekeysGenerateListener(this));
+        cancelButton.addActionListener(new GenerateKodekeysCancelListener(this));
         generateButton.setEnabled(false);
 
         pack();
@@ -155,12 +155,12 @@ public class GenerateKodekeysDlg extends JDialog
         dispose();
     }
 
-    static void handleAction(GenerateKodekeysDlg dlg, ActionEvent e)
+    static void handleGenerate(GenerateKodekeysDlg dlg, ActionEvent e)
     {
         dlg.onGenerate(e);
     }
 
-    static void handleButtonAction(GenerateKodekeysDlg dlg, ActionEvent e)
+    static void handleCancel(GenerateKodekeysDlg dlg, ActionEvent e)
     {
         dlg.closeDialog();
     }

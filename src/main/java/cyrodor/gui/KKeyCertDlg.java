@@ -48,8 +48,8 @@ public class KKeyCertDlg extends JDialog
         panel.add(cancelButton);
         getContentPane().add(panel);
 
-        chooseButton.addActionListener(new KKeyCertActionListener(this));
-        cancelButton.addActionListener(new KKeyCertSecondActionListener(this));
+        chooseButton.addActionListener(new KKeyCertBrowseListener(this));
+        cancelButton.addActionListener(new KKeyCertCancelListener(this));
 
         pack();
         setLocationRelativeTo(null);
@@ -85,7 +85,7 @@ public class KKeyCertDlg extends JDialog
         dispose();
     }
 
-    static void dispatchAction(KKeyCertDlg dlg, ActionEvent evt)
+    static void dispatchBrowse(KKeyCertDlg dlg, ActionEvent evt)
     {
         JFileChooser chooser = new JFileChooser();
         chooser.setFileFilter(new CustomFileFilter(KKCERT_EXTENSION, "Kodekey certificates"));
@@ -99,7 +99,7 @@ public class KKeyCertDlg extends JDialog
         dlg.closeDialog(true);
     }
 
-    static void dispatchSecondAction(KKeyCertDlg dlg, ActionEvent evt)
+    static void dispatchCancel(KKeyCertDlg dlg, ActionEvent evt)
     {
         dlg.closeDialog(false);
     }

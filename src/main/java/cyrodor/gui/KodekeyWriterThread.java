@@ -8,13 +8,13 @@ import cyrodor.core.util.KKeyCert;
 import cyrodor.core.util.RzProperties;
 
 /**
- * 编码键写入线程 的文件
+ * Thread that writes the kodekeys file
  */
 class KodekeyWriterThread extends Thread {
 
 	/**
-	 * 编码键写入线程 的构造方法
-	 * @param　dlg 　生成编码键弹窗
+	 * Creates the kodekey writer thread
+	 * @param dlg the Generate kodekeys dialog
 	 */
 	KodekeyWriterThread(GenerateKodekeysDlg dlg, String path, long nkeys, String disc) {
 		total = 0L;
@@ -63,7 +63,7 @@ class KodekeyWriterThread extends Thread {
 		strings = as;
 	}
 
-	// 解码混淆的字符串
+	// Decodes the obfuscated strings
 	private static String decode(String s) {
 		char ac[] = s.toCharArray();
 		int i = 0;

@@ -8,8 +8,8 @@ import cyrodor.core.util.RzProperties;
 class MasterPasswordThread extends Thread {
 
 	/**
-	 * 注册主密码线程 的构造方法
-	 * @param　dlg　选项弹窗
+	 * Creates the master password thread
+	 * @param dlg the options dialog
 	 */
 	MasterPasswordThread(OptionsDlg dlg) {
 		this.dlg = dlg;
@@ -37,7 +37,7 @@ class MasterPasswordThread extends Thread {
 		propertyKey = decode("\u0005\u0004\"\u0027\u004a\u001a\u0015\u0030\u0020\\\u001f\n\u0023\u0037\u0001\u0004\u0000\u003f\u0034\u005b\u0000" /* masterpassword.length */);
 	}
 
-	// 解码混淆的字符串
+	// Decodes the obfuscated strings
 	private static String decode(String s) {
 		char ac[] = s.toCharArray();
 		int i = 0;

@@ -277,13 +277,13 @@ public class OptionsDlg extends JDialog
 
         // Add action listeners
 
-        profileComboBox.addActionListener(new OptionsDlgFirstListener(this));
-        editProfileButton.addActionListener(new OptionsDlgSecondListener(this));
-        devPayActivateButton.addActionListener(new OptionsDlgThirdListener(this));
-        devPayResetButton.addActionListener(new OptionsActionListener(this));
-        createProfileButton.addActionListener(new OptionsSaveActionListener(this));
-        deleteProfileButton.addActionListener(new OptionsAltActionListener(this));
-        primaryAuthButton.addActionListener(new OptionsDlgActionListener(this));
+        profileComboBox.addActionListener(new OptionsDlgProfileChangedListener(this));
+        editProfileButton.addActionListener(new OptionsDlgAdvancedSettingsListener(this));
+        devPayActivateButton.addActionListener(new OptionsDlgFacebookConnectListener(this));
+        devPayResetButton.addActionListener(new OptionsFacebookDisconnectListener(this));
+        createProfileButton.addActionListener(new OptionsCreateProfileListener(this));
+        deleteProfileButton.addActionListener(new OptionsDeleteProfileListener(this));
+        primaryAuthButton.addActionListener(new OptionsDlgPrimaryAuthorizeListener(this));
         secondaryAuthButton.addActionListener(new OptionsDlgSecondaryAuthorizeListener(this));
         tertiaryAuthButton.addActionListener(new OptionsDlgTertiaryAuthorizeListener(this));
         copyToDriveButton.addActionListener(new OptionsDlgCopyToDriveListener(this));

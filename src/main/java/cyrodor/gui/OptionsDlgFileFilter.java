@@ -4,13 +4,13 @@ import java.io.File;
 import java.io.FileFilter;
 
 /**
- * 选项弹窗配置概要文件 文件过滤器
+ * File filter of the options dialog's profile files
  */
 class OptionsDlgFileFilter implements FileFilter {
 
 	/**
-	 * 配置概要文件 的构造方法
-	 * @param　dlg　选项弹窗
+	 * Creates the profile file filter
+	 * @param dlg the options dialog
 	 */
 	OptionsDlgFileFilter(OptionsDlg dlg) {
 		this.dlg = dlg;
@@ -28,7 +28,7 @@ class OptionsDlgFileFilter implements FileFilter {
 		extension = decode("\u004d\u0024\u0049\u000b\u0000\u0017\u002a" /* .fbauth */);
 	}
 
-	// 解码混淆的字符串
+	// Decodes the obfuscated strings
 	private static String decode(String s) {
 		char ac[] = s.toCharArray();
 		int i = 0;

@@ -123,7 +123,7 @@ public class ServerProcessingDlg extends JDialog implements ActionListener {
   		locator.setRzServiceSoapEndpointAddress(taskData.getServiceUrl());
   		locator.setRzServiceSoap12EndpointAddress(taskData.getServiceUrl());
 
-    	// Получение сервиса
+    	// Get the service
     	RzServiceSoap stub=locator.getRzServiceSoap();
     	
     	result = stub.createProfile(taskData.getProfile());
@@ -144,7 +144,7 @@ public class ServerProcessingDlg extends JDialog implements ActionListener {
   		locator.setRzServiceSoapEndpointAddress(taskData.getServiceUrl());
   		locator.setRzServiceSoap12EndpointAddress(taskData.getServiceUrl());
 
-    	// Получение сервиса
+    	// Get the service
     	RzServiceSoap stub=locator.getRzServiceSoap();
     	
     	result = stub.updateProfile(taskData.getDbKey(),
@@ -171,7 +171,7 @@ public class ServerProcessingDlg extends JDialog implements ActionListener {
   		locator.setRzServiceSoapEndpointAddress(taskData.getServiceUrl());
   		locator.setRzServiceSoap12EndpointAddress(taskData.getServiceUrl());
 
-    	// Получение сервиса
+    	// Get the service
     	RzServiceSoap stub=locator.getRzServiceSoap();
     	
     	result = stub.checkPaymentStatusEx(taskData.getDbKey(),
@@ -195,7 +195,7 @@ public class ServerProcessingDlg extends JDialog implements ActionListener {
   		locator.setRzServiceSoapEndpointAddress(taskData.getServiceUrl());
   		locator.setRzServiceSoap12EndpointAddress(taskData.getServiceUrl());
 
-    	// Получение сервиса
+    	// Get the service
     	RzServiceSoap stub=locator.getRzServiceSoap();
     	
     	result = stub.affiliateRZ(taskData.getOriginalRzUID(),
@@ -218,7 +218,7 @@ public class ServerProcessingDlg extends JDialog implements ActionListener {
   		locator.setRzServiceSoapEndpointAddress(taskData.getServiceUrl());
   		locator.setRzServiceSoap12EndpointAddress(taskData.getServiceUrl());
 
-    	// Получение сервиса
+    	// Get the service
     	RzServiceSoap stub=locator.getRzServiceSoap();
     	
     	result = stub.getAffiliatePayment(taskData.getRzUID());
@@ -238,7 +238,7 @@ public class ServerProcessingDlg extends JDialog implements ActionListener {
     	locator.setRzServiceSoapEndpointAddress(atinf.getServiceUrl());
     	locator.setRzServiceSoap12EndpointAddress(atinf.getServiceUrl());
 
-    	// Получение сервиса
+    	// Get the service
     	RzServiceSoap stub=locator.getRzServiceSoap();
     	
     	result = stub.activateProduct(atinf.getActivationKey());
@@ -259,7 +259,7 @@ public class ServerProcessingDlg extends JDialog implements ActionListener {
   		locator.setRzServiceSoapEndpointAddress(taskData.getServiceUrl());
   		locator.setRzServiceSoap12EndpointAddress(taskData.getServiceUrl());
 
-    	// Получение сервиса
+    	// Get the service
     	RzServiceSoap stub=locator.getRzServiceSoap();
     	
     	result = stub.isProfileExists(taskData.getMainEmail(), taskData.getActivationKey());
@@ -280,7 +280,7 @@ public class ServerProcessingDlg extends JDialog implements ActionListener {
   		locator.setRzServiceSoapEndpointAddress(taskData.getServiceUrl());
   		locator.setRzServiceSoap12EndpointAddress(taskData.getServiceUrl());
 
-    	// Получение сервиса
+    	// Get the service
     	RzServiceSoap stub=locator.getRzServiceSoap();
     	
     	result = stub.reportDownloadCompleted(taskData.getRzUID(),
@@ -304,7 +304,7 @@ public class ServerProcessingDlg extends JDialog implements ActionListener {
   		locator.setRzServiceSoapEndpointAddress(taskData.getServiceUrl());
   		locator.setRzServiceSoap12EndpointAddress(taskData.getServiceUrl());
 
-    	// Получение сервиса
+    	// Get the service
     	RzServiceSoap stub=locator.getRzServiceSoap();
     	
     	result = stub.addPartners(taskData.getRzUID(), taskData.getPartners());
@@ -325,7 +325,7 @@ public class ServerProcessingDlg extends JDialog implements ActionListener {
   		locator.setRzServiceSoapEndpointAddress(taskData.getServiceUrl());
   		locator.setRzServiceSoap12EndpointAddress(taskData.getServiceUrl());
 
-    	// Получение сервиса
+    	// Get the service
     	RzServiceSoap stub=locator.getRzServiceSoap();
     	
     	result = stub.getDevPayCredentials(taskData.getDbKey());
@@ -486,7 +486,7 @@ class ServerProcessingTask extends SwingWorker
 
 	public void finished()
 	{
-  	// Скрываем, освобождаем ресурсы, вызываем обработчики
+  	// Hide, release the resources, call the handlers
   	ServerProcessingDlg.handleWindowEvent(parent, null);
 		if (ServerProcessingDlg.getListener(parent) != null)
 			ServerProcessingDlg.getListener(parent).handleWorkDone(ServerProcessingDlg.getTaskInfo(parent).getTaskType().toString(), this.get()); 

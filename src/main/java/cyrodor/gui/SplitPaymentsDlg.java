@@ -235,10 +235,10 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
         this.getContentPane().add(this.addPartnerButton);
         this.getContentPane().add(this.removePartnerButton);
 
-        okButton.addActionListener(new SplitPaymentsDlgFirstListener(this));
-        cancelButton.addActionListener(new SplitPaymentsDlgSecondListener(this));
-        addPartnerButton.addActionListener(new SplitPaymentsDlgThirdListener(this));
-        removePartnerButton.addActionListener(new SplitPaymentsDlgFourthListener(this));
+        okButton.addActionListener(new SplitPaymentsAddPartnerListener(this));
+        cancelButton.addActionListener(new SplitPaymentsRemovePartnerListener(this));
+        addPartnerButton.addActionListener(new SplitPaymentsConfirmListener(this));
+        removePartnerButton.addActionListener(new SplitPaymentsCancelListener(this));
         this.addWindowListener(new SplitPaymentsWindowListener(this));
     }
 

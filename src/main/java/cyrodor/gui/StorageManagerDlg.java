@@ -195,7 +195,7 @@ public class StorageManagerDlg
         this.deleteRentalNoFBButton.setText(this.messages[6]);
         this.deleteRentalNoFBButton.addActionListener(new StorageManagerGenerateRentalNoFBListener(this));
         this.generateRentalNoFBButton.setText(this.messages[13]);
-        this.generateRentalNoFBButton.addActionListener(new StorageManagerRemoveRentalListener(this));
+        this.generateRentalNoFBButton.addActionListener(new StorageManagerDeleteRentalNoFBListener(this));
         this.addMembershipButton.setText(this.messages[7]);
         this.addMembershipButton.addActionListener(new StorageManagerAddMembershipListener(this));
         this.deleteMembershipButton.setText(this.messages[6]);

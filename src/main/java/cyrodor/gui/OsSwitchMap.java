@@ -5,7 +5,7 @@ import cyrodor.core.util.Miscellaneous;
 /**
  * Maps operating systems to switch case indices.
  */
-class OsSwitchMap2 {
+class OsSwitchMap {
 	static final int[] ordinalMap;
 	static {
 		ordinalMap = new int[Miscellaneous.OS.values().length];

@@ -3,16 +3,16 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class KKeyCertSecondActionListener implements ActionListener {
+class KKeyCertCancelListener implements ActionListener {
     final KKeyCertDlg dialog;
 
-    KKeyCertSecondActionListener(KKeyCertDlg dialogIn) {
+    KKeyCertCancelListener(KKeyCertDlg dialogIn) {
         dialog = dialogIn;
     }
 
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        KKeyCertDlg.dispatchSecondAction(dialog, evt);
+        KKeyCertDlg.dispatchCancel(dialog, evt);
     }
 }

@@ -3,16 +3,16 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class OptionsAltActionListener
+class OptionsFacebookDisconnectListener
     implements ActionListener
 {
 
     public void actionPerformed(ActionEvent e)
     {
-        OptionsDlg.dispatchDeleteProfile(dialog, e);
+        OptionsDlg.dispatchFacebookDisconnect(dialog, e);
     }
 
-    OptionsAltActionListener(OptionsDlg d)
+    OptionsFacebookDisconnectListener(OptionsDlg d)
     {
         super();
         dialog = d;

@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * 分享支付弹窗第二监听器
+ * Listener of the split payments dialog's Remove button
  */
-class SplitPaymentsDlgSecondListener implements ActionListener {
+class SplitPaymentsRemovePartnerListener implements ActionListener {
 
 	/**
-	 * 分享支付弹窗第二监听器 的构造方法
-	 * @param　dlg　分享支付弹窗
+	 * Creates the listener
+	 * @param dlg the split payments dialog
 	 */
-	SplitPaymentsDlgSecondListener(SplitPaymentsDlg dlg) {
+	SplitPaymentsRemovePartnerListener(SplitPaymentsDlg dlg) {
 		this.dlg = dlg;
 	}
 

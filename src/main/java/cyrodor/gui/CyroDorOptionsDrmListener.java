@@ -3,10 +3,10 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CyroDorOptionsActionListener implements ActionListener {
+class CyroDorOptionsDrmListener implements ActionListener {
     final CyroDorOptionsDlg dialog;
 
-    CyroDorOptionsActionListener(CyroDorOptionsDlg dialogIn) {
+    CyroDorOptionsDrmListener(CyroDorOptionsDlg dialogIn) {
         dialog = dialogIn;
     }
 

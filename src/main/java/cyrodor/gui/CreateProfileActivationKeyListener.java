@@ -3,11 +3,11 @@ package cyrodor.gui;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-class CreateProfileFieldListener
+class CreateProfileActivationKeyListener
     implements DocumentListener
 {
 
-    CreateProfileFieldListener(CreateProfileDlg d)
+    CreateProfileActivationKeyListener(CreateProfileDlg d)
     {
         super();
         dialog = d;
@@ -15,17 +15,17 @@ class CreateProfileFieldListener
 
     public void insertUpdate(DocumentEvent e)
     {
-        CreateProfileDlg.dispatchUpdateSubmitEnabled2(dialog, e);
+        CreateProfileDlg.dispatchUpdateSubmitEnabled(dialog, e);
     }
 
     public void removeUpdate(DocumentEvent e)
     {
-        CreateProfileDlg.dispatchUpdateSubmitEnabled2(dialog, e);
+        CreateProfileDlg.dispatchUpdateSubmitEnabled(dialog, e);
     }
 
     public void changedUpdate(DocumentEvent e)
     {
-        CreateProfileDlg.dispatchUpdateSubmitEnabled2(dialog, e);
+        CreateProfileDlg.dispatchUpdateSubmitEnabled(dialog, e);
     }
 
     final CreateProfileDlg dialog;

@@ -3,11 +3,11 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CreateProfileButtonListener
+class CreateProfileOpenWebsiteListener
     implements ActionListener
 {
 
-    CreateProfileButtonListener(CreateProfileDlg d)
+    CreateProfileOpenWebsiteListener(CreateProfileDlg d)
     {
         super();
         dialog = d;
@@ -15,7 +15,7 @@ class CreateProfileButtonListener
 
     public void actionPerformed(ActionEvent e)
     {
-        CreateProfileDlg.dispatchOpenAdvancedSettings(dialog, e);
+        CreateProfileDlg.dispatchOpenWebsite(dialog, e);
     }
 
     final CreateProfileDlg dialog;

@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * 选项弹窗第二监听器
+ * Listener of the options dialog's Advanced settings button
  */
-class OptionsDlgSecondListener implements ActionListener {
+class OptionsDlgAdvancedSettingsListener implements ActionListener {
 
 	/**
-	 * 选项弹窗第二监听器 的构造方法
-	 * @param　dlg　选项弹窗
+	 * Creates the listener
+	 * @param dlg the options dialog
 	 */
-	OptionsDlgSecondListener(OptionsDlg dlg) {
+	OptionsDlgAdvancedSettingsListener(OptionsDlg dlg) {
 		this.dlg = dlg;
 	}
 

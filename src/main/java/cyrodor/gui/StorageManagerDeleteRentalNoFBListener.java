@@ -3,11 +3,11 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CreateProfileActionListener
+class StorageManagerDeleteRentalNoFBListener
     implements ActionListener
 {
 
-    CreateProfileActionListener(CreateProfileDlg d)
+    StorageManagerDeleteRentalNoFBListener(StorageManagerDlg d)
     {
         super();
         dialog = d;
@@ -15,8 +15,8 @@ class CreateProfileActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        CreateProfileDlg.dispatchOpenWebsite(dialog, e);
+        dialog.btnDeleteRentalNoFBKKClicked(e);
     }
 
-    final CreateProfileDlg dialog;
+    final StorageManagerDlg dialog;
 }

@@ -3,10 +3,10 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class BrandingListener implements ActionListener {
+class BrandingCloseListener implements ActionListener {
 	final BrandingDlg dialog;
 	
-	BrandingListener(BrandingDlg dlg) {
+	BrandingCloseListener(BrandingDlg dlg) {
 		dialog = dlg;
 	}
 	

@@ -3,16 +3,16 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class OptionsActionListener
+class OptionsDeleteProfileListener
     implements ActionListener
 {
 
     public void actionPerformed(ActionEvent e)
     {
-        OptionsDlg.dispatchFacebookDisconnect(dialog, e);
+        OptionsDlg.dispatchDeleteProfile(dialog, e);
     }
 
-    OptionsActionListener(OptionsDlg d)
+    OptionsDeleteProfileListener(OptionsDlg d)
     {
         super();
         dialog = d;

@@ -3,10 +3,10 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CyroDorOptionsToggleListener implements ActionListener {
+class CyroDorOptionsScreenerListener implements ActionListener {
     final CyroDorOptionsDlg dialog;
 
-    CyroDorOptionsToggleListener(CyroDorOptionsDlg dialogIn) {
+    CyroDorOptionsScreenerListener(CyroDorOptionsDlg dialogIn) {
         dialog = dialogIn;
     }
 

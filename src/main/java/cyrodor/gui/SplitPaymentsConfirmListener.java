@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * 分享支付弹窗第三监听器
+ * Listener of the split payments dialog's OK button
  */
-class SplitPaymentsDlgThirdListener implements ActionListener {
+class SplitPaymentsConfirmListener implements ActionListener {
 
 	/**
-	 * 分享支付弹窗第三监听器 的构造方法
-	 * @param　dlg　分享支付弹窗
+	 * Creates the listener
+	 * @param dlg the split payments dialog
 	 */
-	SplitPaymentsDlgThirdListener(SplitPaymentsDlg dlg) {
+	SplitPaymentsConfirmListener(SplitPaymentsDlg dlg) {
 		this.dlg = dlg;
 	}
 

@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * 选项弹窗第三监听器
+ * Listener of the options dialog's Facebook Connect button
  */
-class OptionsDlgThirdListener implements ActionListener {
+class OptionsDlgFacebookConnectListener implements ActionListener {
 
 	/**
-	 * 选项弹窗第三监听器 的构造方法
-	 * @param　dlg　选项弹窗
+	 * Creates the listener
+	 * @param dlg the options dialog
 	 */
-	OptionsDlgThirdListener(OptionsDlg dlg) {
+	OptionsDlgFacebookConnectListener(OptionsDlg dlg) {
 		this.dlg = dlg;
 	}
 

@@ -3,11 +3,11 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class GenerateKodekeysButtonListener
+class GenerateKodekeysCancelListener
     implements ActionListener
 {
 
-    GenerateKodekeysButtonListener(GenerateKodekeysDlg d)
+    GenerateKodekeysCancelListener(GenerateKodekeysDlg d)
     {
         super();
         dialog = d;
@@ -15,7 +15,7 @@ class GenerateKodekeysButtonListener
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        GenerateKodekeysDlg.handleButtonAction(dialog, actionevent);
+        GenerateKodekeysDlg.handleCancel(dialog, actionevent);
     }
 
     final GenerateKodekeysDlg dialog;

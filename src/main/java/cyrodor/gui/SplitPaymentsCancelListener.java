@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * 分摊支付弹窗第四监听器
+ * Listener of the split payments dialog's Cancel button
  */
-class SplitPaymentsDlgFourthListener implements ActionListener {
+class SplitPaymentsCancelListener implements ActionListener {
 
 	/**
-	 * 分摊支付弹窗第四监听器 的构造方法
-	 * @param　dlg　分摊支付弹窗
+	 * Creates the listener
+	 * @param dlg the split payments dialog
 	 */
-	SplitPaymentsDlgFourthListener(SplitPaymentsDlg dlg) {
+	SplitPaymentsCancelListener(SplitPaymentsDlg dlg) {
 		this.dlg = dlg;
 	}
 

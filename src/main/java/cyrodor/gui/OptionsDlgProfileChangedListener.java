@@ -3,13 +3,13 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class OptionsDlgFirstListener implements ActionListener {
+class OptionsDlgProfileChangedListener implements ActionListener {
 
 	/**
-	 * 选项弹窗第一监听器 的构造方法
-	 * @param　dlg　选项弹窗
+	 * Creates the profile selection listener
+	 * @param dlg the options dialog
 	 */
-	OptionsDlgFirstListener(OptionsDlg dlg) {
+	OptionsDlgProfileChangedListener(OptionsDlg dlg) {
 		this.dlg = dlg;
 	}
 

@@ -3,11 +3,11 @@ package cyrodor.gui;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-class CreateProfileDocumentListener
+class CreateProfileEmailListener
     implements DocumentListener
 {
 
-    CreateProfileDocumentListener(CreateProfileDlg d)
+    CreateProfileEmailListener(CreateProfileDlg d)
     {
         super();
         dialog = d;

@@ -3,11 +3,11 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class GenerateKodekeysActionListener
+class GenerateKodekeysGenerateListener
     implements ActionListener
 {
 
-    GenerateKodekeysActionListener(GenerateKodekeysDlg d)
+    GenerateKodekeysGenerateListener(GenerateKodekeysDlg d)
     {
         super();
         dialog = d;
@@ -15,7 +15,7 @@ class GenerateKodekeysActionListener
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        GenerateKodekeysDlg.handleAction(dialog, actionevent);
+        GenerateKodekeysDlg.handleGenerate(dialog, actionevent);
     }
 
     final GenerateKodekeysDlg dialog;

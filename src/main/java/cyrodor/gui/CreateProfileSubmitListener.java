@@ -3,10 +3,10 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CreateProfileFirstActionListener implements ActionListener {
+class CreateProfileSubmitListener implements ActionListener {
     final CreateProfileDlg dialog;
 
-    CreateProfileFirstActionListener(CreateProfileDlg dialogIn) {
+    CreateProfileSubmitListener(CreateProfileDlg dialogIn) {
         dialog = dialogIn;
     }
 

@@ -3,11 +3,11 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class StorageManagerRemoveRentalListener
+class CreateProfileAdvancedSettingsListener
     implements ActionListener
 {
 
-    StorageManagerRemoveRentalListener(StorageManagerDlg d)
+    CreateProfileAdvancedSettingsListener(CreateProfileDlg d)
     {
         super();
         dialog = d;
@@ -15,8 +15,8 @@ class StorageManagerRemoveRentalListener
 
     public void actionPerformed(ActionEvent e)
     {
-        dialog.btnDeleteRentalNoFBKKClicked(e);
+        CreateProfileDlg.dispatchOpenAdvancedSettings(dialog, e);
     }
 
-    final StorageManagerDlg dialog;
+    final CreateProfileDlg dialog;
 }

@@ -3,10 +3,10 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class OptionsDlgActionListener implements ActionListener {
+class OptionsDlgPrimaryAuthorizeListener implements ActionListener {
     final OptionsDlg dialog;
 
-    OptionsDlgActionListener(OptionsDlg dialogIn) {
+    OptionsDlgPrimaryAuthorizeListener(OptionsDlg dialogIn) {
         dialog = dialogIn;
     }
 

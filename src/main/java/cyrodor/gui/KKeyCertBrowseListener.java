@@ -3,16 +3,16 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class KKeyCertActionListener implements ActionListener {
+class KKeyCertBrowseListener implements ActionListener {
     final KKeyCertDlg dialog;
 
-    KKeyCertActionListener(KKeyCertDlg dialogIn) {
+    KKeyCertBrowseListener(KKeyCertDlg dialogIn) {
         dialog = dialogIn;
     }
 
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        KKeyCertDlg.dispatchAction(dialog, evt);
+        KKeyCertDlg.dispatchBrowse(dialog, evt);
     }
 }

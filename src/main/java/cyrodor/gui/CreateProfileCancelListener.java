@@ -3,10 +3,10 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CreateProfileSecondActionListener implements ActionListener {
+class CreateProfileCancelListener implements ActionListener {
     final CreateProfileDlg dialog;
 
-    CreateProfileSecondActionListener(CreateProfileDlg dialogIn) {
+    CreateProfileCancelListener(CreateProfileDlg dialogIn) {
         dialog = dialogIn;
     }
 

@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * 分享支付弹窗的事件监听器
+ * Listener of the split payments dialog's Add button
  */
-class SplitPaymentsDlgFirstListener implements ActionListener {
+class SplitPaymentsAddPartnerListener implements ActionListener {
 
 	/**
-	 * 分享支付弹窗的第一动作事件 的构造方法
-	 * @param　dlg　分享支付弹窗
+	 * Creates the Add button listener
+	 * @param dlg the split payments dialog
 	 */
-	SplitPaymentsDlgFirstListener(SplitPaymentsDlg dlg) {
+	SplitPaymentsAddPartnerListener(SplitPaymentsDlg dlg) {
 		this.dlg = dlg;
 	}
 

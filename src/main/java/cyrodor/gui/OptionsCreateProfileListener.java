@@ -3,7 +3,7 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class OptionsSaveActionListener
+class OptionsCreateProfileListener
     implements ActionListener
 {
 
@@ -12,7 +12,7 @@ class OptionsSaveActionListener
         OptionsDlg.dispatchCreateProfile(dialog, e);
     }
 
-    OptionsSaveActionListener(OptionsDlg d)
+    OptionsCreateProfileListener(OptionsDlg d)
     {
         super();
         dialog = d;
