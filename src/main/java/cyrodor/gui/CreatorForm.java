@@ -111,14 +111,14 @@ public class CreatorForm extends JDialog
       scrollPane.getViewport().setOpaque(false);
 
       scrollPane.setBounds(new Rectangle(5, 44, 585, 213));
-      addButton.setBounds(new Rectangle(5, 8, 98, 27));
-      removeButton.setBounds(new Rectangle(110, 8, 125, 27));
-      moveUpButton.setBounds(new Rectangle(240, 8, 45, 27));
-      moveDownButton.setBounds(new Rectangle(290, 8, 45, 27));
-      previewButton.setBounds(new Rectangle(343, 8, 98, 27));
-      onlineStorageButton.setBounds(new Rectangle(449, 8, 142, 27));
-      settingsButton.setBounds(new Rectangle(5, 268, 212, 27));
-      settingsButton.setEnabled(false == UserPreferences.getCurrentProfile().getDevPayActivationKey().isEmpty());
+      newButton.setBounds(new Rectangle(5, 8, 98, 27));
+      previewButton.setBounds(new Rectangle(110, 8, 125, 27));
+      addButton.setBounds(new Rectangle(240, 8, 45, 27));
+      removeButton.setBounds(new Rectangle(290, 8, 45, 27));
+      settingsButton.setBounds(new Rectangle(343, 8, 98, 27));
+      reportButton.setBounds(new Rectangle(449, 8, 142, 27));
+      onlineStorageButton.setBounds(new Rectangle(5, 268, 212, 27));
+      onlineStorageButton.setEnabled(false == UserPreferences.getCurrentProfile().getDevPayActivationKey().isEmpty());
       saveCyrodorButton.setBounds(new Rectangle(221, 268, 264, 27));
       exitButton.setBounds(new Rectangle(518, 268, 73, 27));
 
@@ -130,16 +130,16 @@ public class CreatorForm extends JDialog
       catch (IOException e) {
       }
 
-      addButton.setText(strings[1]);
-      removeButton.setText(strings[5]);
-      previewButton.setText(strings[6]);
-      onlineStorageButton.setText(strings[4]);
-      moveUpButton.setText("+");
-      moveUpButton.setFont(moveUpButton.getFont().deriveFont(Font.BOLD, 16f));
-      moveDownButton.setText("-");
-      moveDownButton.setFont(moveDownButton.getFont().deriveFont(Font.BOLD, 18f));
+      newButton.setText(strings[1]);
+      previewButton.setText(strings[5]);
+      settingsButton.setText(strings[6]);
+      reportButton.setText(strings[4]);
+      addButton.setText("+");
+      addButton.setFont(addButton.getFont().deriveFont(Font.BOLD, 16f));
+      removeButton.setText("-");
+      removeButton.setFont(removeButton.getFont().deriveFont(Font.BOLD, 18f));
 
-      settingsButton.setText(strings[0]);
+      onlineStorageButton.setText(strings[0]);
       saveCyrodorButton.setText(strings[2]);
       exitButton.setText(strings[3]);
 
@@ -150,24 +150,24 @@ public class CreatorForm extends JDialog
       getContentPane().setLayout(null);
 
       // Add the components to the dialog
+      getContentPane().add(newButton);
+      getContentPane().add(previewButton);
       getContentPane().add(addButton);
       getContentPane().add(removeButton);
-      getContentPane().add(moveUpButton);
-      getContentPane().add(moveDownButton);
-      getContentPane().add(previewButton);
-      getContentPane().add(onlineStorageButton);
-      getContentPane().add(scrollPane);
       getContentPane().add(settingsButton);
+      getContentPane().add(reportButton);
+      getContentPane().add(scrollPane);
+      getContentPane().add(onlineStorageButton);
       getContentPane().add(saveCyrodorButton);
       getContentPane().add(exitButton);
 
-      addButton.addActionListener(new CreatorFormCloseListener(this));
-      removeButton.addActionListener(new CreatorFormPreviewListener(this));
-      previewButton.addActionListener(new CreatorFormSettingsListener(this));
-      onlineStorageButton.addActionListener(new CreatorFormReportListener(this));
-      moveUpButton.addActionListener(new CreatorFormAddListener(this));
-      moveDownButton.addActionListener(new CreatorFormRemoveListener(this));
-      settingsButton.addActionListener(new CreatorFormOnlineStorageListener(this));
+      newButton.addActionListener(new CreatorFormNewProjectListener(this));
+      previewButton.addActionListener(new CreatorFormPreviewListener(this));
+      settingsButton.addActionListener(new CreatorFormSettingsListener(this));
+      reportButton.addActionListener(new CreatorFormReportListener(this));
+      addButton.addActionListener(new CreatorFormAddListener(this));
+      removeButton.addActionListener(new CreatorFormRemoveListener(this));
+      onlineStorageButton.addActionListener(new CreatorFormOnlineStorageListener(this));
       saveCyrodorButton.addActionListener(new SaveCyrodorListener(this));
       exitButton.addActionListener(new CreatorFormExitListener(this));
    }
@@ -195,21 +195,21 @@ public class CreatorForm extends JDialog
    {
       boolean enabled = (table.getRowCount() > 0);
 
-      removeButton.setEnabled(enabled);
+      previewButton.setEnabled(enabled);
       saveCyrodorButton.setEnabled(enabled);
    }
 
    // Buttons and table...
-   private JButton addButton = new JButton();
-   private JButton removeButton = new JButton();
+   private JButton newButton = new JButton();
    private JButton previewButton = new JButton();
-   private JButton onlineStorageButton = new JButton();
+   private JButton settingsButton = new JButton();
+   private JButton reportButton = new JButton();
    private RZContentTableModel tableModel = new RZContentTableModel();
    private RzContentTable table = null;
    private JScrollPane scrollPane = null;
-   private JButton moveUpButton = new JButton();
-   private JButton moveDownButton = new JButton();
-   private JButton settingsButton = new JButton();
+   private JButton addButton = new JButton();
+   private JButton removeButton = new JButton();
+   private JButton onlineStorageButton = new JButton();
    private JButton saveCyrodorButton = new JButton();
    private JButton exitButton = new JButton();
 
@@ -248,7 +248,7 @@ public class CreatorForm extends JDialog
 
       // Update the button in case the DevPay activation key is changed
       if (dlg.getDialogResult()) {
-         settingsButton.setEnabled(false == UserPreferences.getCurrentProfile().getDevPayActivationKey().isEmpty());
+         onlineStorageButton.setEnabled(false == UserPreferences.getCurrentProfile().getDevPayActivationKey().isEmpty());
       }
    }
 

@@ -12,15 +12,15 @@ class CreatorFormWindowListener extends WindowAdapter
         form = creatorform;
     }
 
-    public void windowOpened(WindowEvent windowevent)
+    public void windowOpened(WindowEvent e)
     {
         if(CreatorForm.isOpenSettingsForm(form))
             form.btnSettingsClick(null);
     }
 
-    public void windowClosing(WindowEvent windowevent)
+    public void windowClosing(WindowEvent e)
     {
-        CreatorForm.windowClosing(form, windowevent);
+        CreatorForm.windowClosing(form, e);
     }
 
     final CreatorForm form;

@@ -17,8 +17,8 @@ class ExtractorFormExitListener implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent actionevent) {
-		form.btnExitClicked(actionevent);
+	public void actionPerformed(ActionEvent e) {
+		form.btnExitClicked(e);
 	}
 
 	final ExtractorForm form;

@@ -13,9 +13,9 @@ class GenerateKodekeysCancelListener
         dialog = d;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
-        GenerateKodekeysDlg.handleCancel(dialog, actionevent);
+        GenerateKodekeysDlg.handleCancel(dialog, e);
     }
 
     final GenerateKodekeysDlg dialog;

@@ -13,17 +13,17 @@ class GenerateKodekeysDocumentListener
         dialog = d;
     }
 
-    public void insertUpdate(DocumentEvent documentevent)
+    public void insertUpdate(DocumentEvent e)
     {
         GenerateKodekeysDlg.onTextChanged(dialog);
     }
 
-    public void removeUpdate(DocumentEvent documentevent)
+    public void removeUpdate(DocumentEvent e)
     {
         GenerateKodekeysDlg.onTextChanged(dialog);
     }
 
-    public void changedUpdate(DocumentEvent documentevent)
+    public void changedUpdate(DocumentEvent e)
     {
         GenerateKodekeysDlg.onTextChanged(dialog);
     }

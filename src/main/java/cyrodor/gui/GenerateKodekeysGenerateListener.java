@@ -13,9 +13,9 @@ class GenerateKodekeysGenerateListener
         dialog = d;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
-        GenerateKodekeysDlg.handleGenerate(dialog, actionevent);
+        GenerateKodekeysDlg.handleGenerate(dialog, e);
     }
 
     final GenerateKodekeysDlg dialog;

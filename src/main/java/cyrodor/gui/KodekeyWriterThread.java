@@ -30,8 +30,8 @@ class KodekeyWriterThread extends Thread {
 		try {
 			FileWriter writer = new FileWriter(new File(path));
 			for (int i = 0; (long) i < total; i++) {
-				String s = prefix + KKeyCert.Generate(RzProperties.getDefaultInstance().getIntProperty(strings[1])) + GenerateKodekeysDlg.getSuffix(dlg);
-				writer.write(s);
+				String line = prefix + KKeyCert.Generate(RzProperties.getDefaultInstance().getIntProperty(strings[1])) + GenerateKodekeysDlg.getSuffix(dlg);
+				writer.write(line);
 				GenerateKodekeysDlg.updateProgress(dlg, strings[0], "", (int) (((double) i / total) * 100));
 			}
 

@@ -54,11 +54,11 @@ public class OptionsDlg extends JDialog
     private JComboBox profileComboBox = new JComboBox();
     private JButton createProfileButton = new JButton();
     private JButton deleteProfileButton = new JButton();
-    private JButton editProfileButton = new JButton();
+    private JButton advancedSettingsButton = new JButton();
     private JLabel masterPasswordLabel = new JLabel();
     private JTextField masterPasswordField = new JTextField();
-    private JButton devPayActivateButton = new JButton();
-    private JButton devPayResetButton = new JButton();
+    private JButton generateMasterPasswordButton = new JButton();
+    private JButton clearMasterPasswordButton = new JButton();
     private JLabel facebookHeaderLabel = new JLabel();
     private JLabel primaryAccountLabel = new JLabel();
     private JTextField primaryAccountField = new JTextField();
@@ -70,8 +70,8 @@ public class OptionsDlg extends JDialog
     private JTextField tertiaryAccountField = new JTextField();
     private JButton tertiaryAuthButton = new JButton();
     private JButton copyToDriveButton = new JButton();
-    private JButton advancedSettingsButton = new JButton();
-    private JButton selectDriveButton = new JButton();
+    private JButton okButton = new JButton();
+    private JButton cancelButton = new JButton();
 
     public OptionsDlg()
     {
@@ -129,11 +129,11 @@ public class OptionsDlg extends JDialog
             contentPanel.add(masterPasswordField, new GridBagConstraints(0, y, 5, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
             y++;
 
-            //---- devPayActivateButton ----
-            contentPanel.add(devPayActivateButton, new GridBagConstraints(0, y, 3, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
+            //---- generateMasterPasswordButton ----
+            contentPanel.add(generateMasterPasswordButton, new GridBagConstraints(0, y, 3, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
 
-            //---- devPayResetButton ----
-            contentPanel.add(devPayResetButton, new GridBagConstraints(3, y, 2, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
+            //---- clearMasterPasswordButton ----
+            contentPanel.add(clearMasterPasswordButton, new GridBagConstraints(3, y, 2, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 4, 4, 0), 0, 0));
             y++;
 
             //---- facebookHeaderLabel ----
@@ -174,11 +174,11 @@ public class OptionsDlg extends JDialog
             contentPanel.add(copyToDriveButton, new GridBagConstraints(0, y, 5, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(4, 4, 4, 4), 0, 0));
             y++;
 
-            //---- advancedSettingsButton ----
-            contentPanel.add(advancedSettingsButton, new GridBagConstraints(1, y, 2, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(8, 4, 4, 4), 0, 0));
+            //---- okButton ----
+            contentPanel.add(okButton, new GridBagConstraints(1, y, 2, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(8, 4, 4, 4), 0, 0));
 
-            //---- selectDriveButton ----
-            contentPanel.add(selectDriveButton, new GridBagConstraints(3, y, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(8, 4, 4, 4), 0, 0));
+            //---- cancelButton ----
+            contentPanel.add(cancelButton, new GridBagConstraints(3, y, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(8, 4, 4, 4), 0, 0));
         }
 
         //---- profileLabel ----
@@ -193,11 +193,11 @@ public class OptionsDlg extends JDialog
         //---- masterPasswordLabel ----
         masterPasswordLabel.setText(strings[14]);
 
-        //---- devPayActivateButton ----
-        devPayActivateButton.setText(strings[5]);
+        //---- generateMasterPasswordButton ----
+        generateMasterPasswordButton.setText(strings[5]);
 
-        //---- devPayResetButton ----
-        devPayResetButton.setText(strings[4]);
+        //---- clearMasterPasswordButton ----
+        clearMasterPasswordButton.setText(strings[4]);
 
         //---- facebookHeaderLabel ----
         facebookHeaderLabel.setText(strings[15]);
@@ -232,11 +232,11 @@ public class OptionsDlg extends JDialog
         //---- copyToDriveButton ----
         copyToDriveButton.setText(strings[13]);
 
-        //---- advancedSettingsButton ----
-        advancedSettingsButton.setText(strings[11]);
+        //---- okButton ----
+        okButton.setText(strings[11]);
 
-        //---- selectDriveButton ----
-        selectDriveButton.setText(strings[18]);
+        //---- cancelButton ----
+        cancelButton.setText(strings[18]);
 
         profileComboBox.setModel(new OptionsProfileComboModel(this));
         profiles = UserPreferences.getProfiles();
@@ -278,17 +278,17 @@ public class OptionsDlg extends JDialog
         // Add action listeners
 
         profileComboBox.addActionListener(new OptionsDlgProfileChangedListener(this));
-        editProfileButton.addActionListener(new OptionsDlgAdvancedSettingsListener(this));
-        devPayActivateButton.addActionListener(new OptionsDlgFacebookConnectListener(this));
-        devPayResetButton.addActionListener(new OptionsFacebookDisconnectListener(this));
+        advancedSettingsButton.addActionListener(new OptionsDlgAdvancedSettingsListener(this));
+        generateMasterPasswordButton.addActionListener(new OptionsDlgGenerateMasterPasswordListener(this));
+        clearMasterPasswordButton.addActionListener(new OptionsClearMasterPasswordListener(this));
         createProfileButton.addActionListener(new OptionsCreateProfileListener(this));
         deleteProfileButton.addActionListener(new OptionsDeleteProfileListener(this));
         primaryAuthButton.addActionListener(new OptionsDlgPrimaryAuthorizeListener(this));
         secondaryAuthButton.addActionListener(new OptionsDlgSecondaryAuthorizeListener(this));
         tertiaryAuthButton.addActionListener(new OptionsDlgTertiaryAuthorizeListener(this));
         copyToDriveButton.addActionListener(new OptionsDlgCopyToDriveListener(this));
-        advancedSettingsButton.addActionListener(new OptionsDlgOkListener(this));
-        selectDriveButton.addActionListener(new OptionsCancelListener(this));
+        okButton.addActionListener(new OptionsDlgOkListener(this));
+        cancelButton.addActionListener(new OptionsCancelListener(this));
     }
 
     private void onWindowClosing(WindowEvent e)
@@ -317,14 +317,14 @@ public class OptionsDlg extends JDialog
     }
 
     // ===================================================================
-    // On Click Facebook Connect
+    // On Click Generate master password
     // ===================================================================
-    private void onFacebookConnect(ActionEvent e)
+    private void onGenerateMasterPassword(ActionEvent e)
     {
         new MasterPasswordThread(this).start();
     }
 
-    private void onFacebookDisconnect(ActionEvent e)
+    private void onClearMasterPassword(ActionEvent e)
     {
         new ClearMasterPasswordThread(this).start();
     }
@@ -531,10 +531,10 @@ public class OptionsDlg extends JDialog
     private void showProfile(Profile profile)
     {
         masterPasswordField.setText(profile.getMasterPassword());
-        boolean flag = profile.getDevPayActivationKey().isEmpty();
-        masterPasswordField.setEnabled(!flag);
-        devPayActivateButton.setEnabled(!flag);
-        devPayResetButton.setEnabled(!flag);
+        boolean freeProfile = profile.getDevPayActivationKey().isEmpty();
+        masterPasswordField.setEnabled(!freeProfile);
+        generateMasterPasswordButton.setEnabled(!freeProfile);
+        clearMasterPasswordButton.setEnabled(!freeProfile);
     }
 
     public void btnOKClicked(ActionEvent e)
@@ -597,14 +597,14 @@ public class OptionsDlg extends JDialog
         dlg.onAdvancedSettings(e);
     }
 
-    static void dispatchFacebookConnect(OptionsDlg dlg, ActionEvent e)
+    static void dispatchGenerateMasterPassword(OptionsDlg dlg, ActionEvent e)
     {
-        dlg.onFacebookConnect(e);
+        dlg.onGenerateMasterPassword(e);
     }
 
-    static void dispatchFacebookDisconnect(OptionsDlg dlg, ActionEvent e)
+    static void dispatchClearMasterPassword(OptionsDlg dlg, ActionEvent e)
     {
-        dlg.onFacebookDisconnect(e);
+        dlg.onClearMasterPassword(e);
     }
 
     static void dispatchCreateProfile(OptionsDlg dlg, ActionEvent e)

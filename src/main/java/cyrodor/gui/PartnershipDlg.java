@@ -596,18 +596,18 @@ public class PartnershipDlg extends JDialog
                                           boolean showTotals) 
     {
         long timeToGo = bpw.getRemainingTime();
-        String s = "";
+        String progress = "";
         
         if (showTotals) 
         {
-            s += byteFormatter.formatByteSize(bpw.getBytesTransferred()) 
+            progress += byteFormatter.formatByteSize(bpw.getBytesTransferred()) 
                + PartnershipDlg.strings[16]
                + byteFormatter.formatByteSize(bpw.getBytesToTransfer()) 
                + PartnershipDlg.strings[17];
         }
-        s +=  PartnershipDlg.strings[15]
+        progress +=  PartnershipDlg.strings[15]
             + timeFormatter.formatTime(timeToGo);
-        return s;
+        return progress;
     }
     
     //-----------------------------------------------------------------------------
@@ -615,13 +615,13 @@ public class PartnershipDlg extends JDialog
     private String formatSpeed(ThreadWatcher bpw) 
     {
         long bytesSecond = bpw.getBytesPerSecond();
-        String s = byteFormatter.formatByteSize(bytesSecond) + strings[9];
+        String speed = byteFormatter.formatByteSize(bytesSecond) + strings[9];
         if (bpw.isTimeRemainingAvailable()) 
         {
             long timeToGo = bpw.getTimeRemaining();
-            s += strings[8] + timeFormatter.formatTime(timeToGo);
+            speed += strings[8] + timeFormatter.formatTime(timeToGo);
         }
-        return s;
+        return speed;
     }
 
     //-----------------------------------------------------------------------------

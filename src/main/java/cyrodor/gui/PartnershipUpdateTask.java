@@ -2,15 +2,15 @@ package cyrodor.gui;
 
 class PartnershipUpdateTask implements Runnable {
 	final PartnershipDlg dlg;
-	final String msg1, msg2;
+	final String title, text;
 	final int progress;
-	PartnershipUpdateTask(PartnershipDlg dlg, String msg1, String msg2, int progress) {
+	PartnershipUpdateTask(PartnershipDlg dlg, String title, String text, int progress) {
 		this.dlg = dlg;
-		this.msg1 = msg1;
-		this.msg2 = msg2;
+		this.title = title;
+		this.text = text;
 		this.progress = progress;
 	}
 	public void run() {
-		PartnershipDlg.getProgressDialog(this.dlg).updateDialog(msg1, msg2, progress);
+		PartnershipDlg.getProgressDialog(this.dlg).updateDialog(title, text, progress);
 	}
 }

@@ -13,7 +13,7 @@ class ProgressDialogCancelAction extends AbstractAction
         dialog = progressdialog;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         ProgressDialog.getCancelButton(dialog).doClick();
     }

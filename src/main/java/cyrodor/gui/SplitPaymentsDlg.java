@@ -40,8 +40,8 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
     private javax.swing.JScrollPane tableScrollPane = new javax.swing.JScrollPane();
     private javax.swing.JTable table;
 
-    private javax.swing.JButton okButton = new javax.swing.JButton();
-    private javax.swing.JButton cancelButton = new javax.swing.JButton();
+    private javax.swing.JButton addPartnerButton = new javax.swing.JButton();
+    private javax.swing.JButton removePartnerButton = new javax.swing.JButton();
 
     private javax.swing.JLabel totalLabel = new javax.swing.JLabel();
     private javax.swing.JTextField totalField = new javax.swing.JTextField();
@@ -49,8 +49,8 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
     private javax.swing.JLabel remainderLabel = new javax.swing.JLabel();
     private javax.swing.JTextField remainderField = new javax.swing.JTextField();
 
-    private javax.swing.JButton addPartnerButton = new javax.swing.JButton();
-    private javax.swing.JButton removePartnerButton = new javax.swing.JButton();
+    private javax.swing.JButton okButton = new javax.swing.JButton();
+    private javax.swing.JButton cancelButton = new javax.swing.JButton();
 
     /**
      * Dialog result returned
@@ -176,8 +176,8 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
         /* Button and field bounds depend on the OS */
         switch (Miscellaneous.getOS()) {
         case MacOS:
-            okButton.setBounds(new Rectangle(61, 375, 150, 27));
-            cancelButton.setBounds(new Rectangle(216, 375, 150, 27));
+            addPartnerButton.setBounds(new Rectangle(61, 375, 150, 27));
+            removePartnerButton.setBounds(new Rectangle(216, 375, 150, 27));
             totalLabel.setBounds(new Rectangle(4, 410, 160, 24));
             totalField.setBounds(new Rectangle(165, 410, 100, 21));
             remainderLabel.setBounds(new Rectangle(4, 440, 160, 24));
@@ -186,8 +186,8 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
         
         case Windows:
         case Linux:
-            okButton.setBounds(new java.awt.Rectangle(80, 375, 130, 27));
-            cancelButton.setBounds(new java.awt.Rectangle(215, 375, 130, 27));
+            addPartnerButton.setBounds(new java.awt.Rectangle(80, 375, 130, 27));
+            removePartnerButton.setBounds(new java.awt.Rectangle(215, 375, 130, 27));
             totalLabel.setBounds(new Rectangle(4, 410, 120, 24));
             totalField.setBounds(new Rectangle(125, 410, 120, 21));
             remainderLabel.setBounds(new Rectangle(4, 440, 120, 24));
@@ -198,9 +198,9 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
             break;
         }
 
-        this.okButton.setText(strings[2]);
+        this.addPartnerButton.setText(strings[2]);
 
-        this.cancelButton.setText(strings[4]);
+        this.removePartnerButton.setText(strings[4]);
 
         this.totalLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.totalLabel.setText(strings[11]);
@@ -209,8 +209,8 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
         this.totalField.setText(this.currencyFormat.format(price));
         this.totalField.setEditable(false);
 
-        this.addPartnerButton.setText(strings[5]);
-        this.addPartnerButton.setBounds(new java.awt.Rectangle(290, 407, 130, 27));
+        this.okButton.setText(strings[5]);
+        this.okButton.setBounds(new java.awt.Rectangle(290, 407, 130, 27));
 
         this.remainderLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.remainderLabel.setText(strings[8]);
@@ -219,26 +219,26 @@ public class SplitPaymentsDlg extends javax.swing.JDialog {
         this.remainderField.setText(this.currencyFormat.format(price - partnerTableModel.getFinalPricesSummary()));
         this.remainderField.setEditable(false);
 
-        this.removePartnerButton.setText(strings[6]);
-        this.removePartnerButton.setBounds(new java.awt.Rectangle(290, 437, 130, 27));
+        this.cancelButton.setText(strings[6]);
+        this.cancelButton.setBounds(new java.awt.Rectangle(290, 437, 130, 27));
 
         this.getContentPane().setLayout(null);
         
         this.getContentPane().add(this.imageLabel);
         this.getContentPane().add(this.tableScrollPane);
-        this.getContentPane().add(this.okButton);
-        this.getContentPane().add(this.cancelButton);
+        this.getContentPane().add(this.addPartnerButton);
+        this.getContentPane().add(this.removePartnerButton);
         this.getContentPane().add(this.totalLabel);
         this.getContentPane().add(this.totalField);
         this.getContentPane().add(this.remainderLabel);
         this.getContentPane().add(this.remainderField);
-        this.getContentPane().add(this.addPartnerButton);
-        this.getContentPane().add(this.removePartnerButton);
+        this.getContentPane().add(this.okButton);
+        this.getContentPane().add(this.cancelButton);
 
-        okButton.addActionListener(new SplitPaymentsAddPartnerListener(this));
-        cancelButton.addActionListener(new SplitPaymentsRemovePartnerListener(this));
-        addPartnerButton.addActionListener(new SplitPaymentsConfirmListener(this));
-        removePartnerButton.addActionListener(new SplitPaymentsCancelListener(this));
+        addPartnerButton.addActionListener(new SplitPaymentsAddPartnerListener(this));
+        removePartnerButton.addActionListener(new SplitPaymentsRemovePartnerListener(this));
+        okButton.addActionListener(new SplitPaymentsConfirmListener(this));
+        cancelButton.addActionListener(new SplitPaymentsCancelListener(this));
         this.addWindowListener(new SplitPaymentsWindowListener(this));
     }
 

@@ -44,28 +44,28 @@ public class StorageManagerDlg
 
     private JLabel headerLabel = new JLabel();
     private JButton addPurchaseButton = new JButton();
-    private JButton deletePurchaseButton = new JButton();
     private JButton generatePurchaseButton = new JButton();
+    private JButton deletePurchaseButton = new JButton();
     private JLabel rentalLabel = new JLabel();
     private JButton addRentalButton = new JButton();
-    private JButton deleteRentalButton = new JButton();
     private JButton generateRentalButton = new JButton();
+    private JButton deleteRentalButton = new JButton();
     private JComboBox rentalCountComboBox = new JComboBox();
     private JLabel noFBRentalLabel = new JLabel();
     private JButton addRentalNoFBButton = new JButton();
-    private JButton deleteRentalNoFBButton = new JButton();
     private JButton generateRentalNoFBButton = new JButton();
+    private JButton deleteRentalNoFBButton = new JButton();
     private JComboBox noFBRentalCountComboBox = new JComboBox();
     private JLabel membershipLabel = new JLabel();
     private JButton addMembershipButton = new JButton();
-    private JButton deleteMembershipButton = new JButton();
     private JButton generateMembershipButton = new JButton();
+    private JButton deleteMembershipButton = new JButton();
     private JLabel noFBMembershipLabel = new JLabel();
     private JButton addMembershipNoFBButton = new JButton();
-    private JButton deleteMembershipNoFBButton = new JButton();
     private JButton generateMembershipNoFBButton = new JButton();
-    private JButton findFileIDButton = new JButton();
+    private JButton deleteMembershipNoFBButton = new JButton();
     private JButton closeButton = new JButton();
+    private JButton findFileIDButton = new JButton();
     
     public static final String KODEKEY_PREFIX;
 
@@ -124,37 +124,37 @@ public class StorageManagerDlg
         this.getContentPane().add(this.headerLabel, new GridBagConstraints(0, row, 4, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         row++;
         this.getContentPane().add(this.addPurchaseButton, new GridBagConstraints(0, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
-        this.getContentPane().add(this.deletePurchaseButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
-        this.getContentPane().add(this.generatePurchaseButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.generatePurchaseButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.deletePurchaseButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         row++;
         this.getContentPane().add(this.rentalLabel, new GridBagConstraints(0, row, 4, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         row++;
         this.getContentPane().add(this.addRentalButton, new GridBagConstraints(0, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
-        this.getContentPane().add(this.deleteRentalButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
-        this.getContentPane().add(this.generateRentalButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.generateRentalButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.deleteRentalButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         this.getContentPane().add(this.rentalCountComboBox, new GridBagConstraints(3, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         row++;
         this.getContentPane().add(this.noFBRentalLabel, new GridBagConstraints(0, row, 4, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         row++;
         this.getContentPane().add(this.addRentalNoFBButton, new GridBagConstraints(0, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
-        this.getContentPane().add(this.deleteRentalNoFBButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
-        this.getContentPane().add(this.generateRentalNoFBButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.generateRentalNoFBButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.deleteRentalNoFBButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         this.getContentPane().add(this.noFBRentalCountComboBox, new GridBagConstraints(3, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         row++;
         this.getContentPane().add(this.membershipLabel, new GridBagConstraints(0, row, 4, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         row++;
         this.getContentPane().add(this.addMembershipButton, new GridBagConstraints(0, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
-        this.getContentPane().add(this.deleteMembershipButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
-        this.getContentPane().add(this.generateMembershipButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.generateMembershipButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.deleteMembershipButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         row++;
         this.getContentPane().add(this.noFBMembershipLabel, new GridBagConstraints(0, row, 4, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         row++;
         this.getContentPane().add(this.addMembershipNoFBButton, new GridBagConstraints(0, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
-        this.getContentPane().add(this.deleteMembershipNoFBButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
-        this.getContentPane().add(this.generateMembershipNoFBButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.generateMembershipNoFBButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
+        this.getContentPane().add(this.deleteMembershipNoFBButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, componentInsets, 0, 0));
         row++;
-        this.getContentPane().add(this.findFileIDButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(15, 7, 5, 7), 0, 0));
-        this.getContentPane().add(this.closeButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(15, 7, 5, 7), 0, 0));
+        this.getContentPane().add(this.closeButton, new GridBagConstraints(1, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(15, 7, 5, 7), 0, 0));
+        this.getContentPane().add(this.findFileIDButton, new GridBagConstraints(2, row, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(15, 7, 5, 7), 0, 0));
 
         this.headerLabel.setText(this.messages[8]);
         this.headerLabel.setFont(this.headerLabel.getFont().deriveFont(16f));
@@ -180,38 +180,38 @@ public class StorageManagerDlg
         this.noFBRentalCountComboBox.setSelectedIndex(2);
         this.addPurchaseButton.setText(this.messages[7]);
         this.addPurchaseButton.addActionListener(new StorageManagerAddPurchaseKKListener(this));
-        this.deletePurchaseButton.setText(this.messages[6]);
-        this.deletePurchaseButton.addActionListener(new StorageManagerGeneratePurchaseKKListener(this));
-        this.generatePurchaseButton.setText(this.messages[13]);
-        this.generatePurchaseButton.addActionListener(new StorageManagerDeletePurchaseListener(this));
+        this.generatePurchaseButton.setText(this.messages[6]);
+        this.generatePurchaseButton.addActionListener(new StorageManagerGeneratePurchaseKKListener(this));
+        this.deletePurchaseButton.setText(this.messages[13]);
+        this.deletePurchaseButton.addActionListener(new StorageManagerDeletePurchaseListener(this));
         this.addRentalButton.setText(this.messages[7]);
         this.addRentalButton.addActionListener(new StorageManagerAddRentalListener(this));
-        this.deleteRentalButton.setText(this.messages[6]);
-        this.deleteRentalButton.addActionListener(new StorageManagerGenerateRentalListener(this));
-        this.generateRentalButton.setText(this.messages[13]);
-        this.generateRentalButton.addActionListener(new StorageManagerDeleteRentalListener(this));
+        this.generateRentalButton.setText(this.messages[6]);
+        this.generateRentalButton.addActionListener(new StorageManagerGenerateRentalListener(this));
+        this.deleteRentalButton.setText(this.messages[13]);
+        this.deleteRentalButton.addActionListener(new StorageManagerDeleteRentalListener(this));
         this.addRentalNoFBButton.setText(this.messages[7]);
         this.addRentalNoFBButton.addActionListener(new StorageManagerAddRentalNoFBListener(this));
-        this.deleteRentalNoFBButton.setText(this.messages[6]);
-        this.deleteRentalNoFBButton.addActionListener(new StorageManagerGenerateRentalNoFBListener(this));
-        this.generateRentalNoFBButton.setText(this.messages[13]);
-        this.generateRentalNoFBButton.addActionListener(new StorageManagerDeleteRentalNoFBListener(this));
+        this.generateRentalNoFBButton.setText(this.messages[6]);
+        this.generateRentalNoFBButton.addActionListener(new StorageManagerGenerateRentalNoFBListener(this));
+        this.deleteRentalNoFBButton.setText(this.messages[13]);
+        this.deleteRentalNoFBButton.addActionListener(new StorageManagerDeleteRentalNoFBListener(this));
         this.addMembershipButton.setText(this.messages[7]);
         this.addMembershipButton.addActionListener(new StorageManagerAddMembershipListener(this));
-        this.deleteMembershipButton.setText(this.messages[6]);
-        this.deleteMembershipButton.addActionListener(new StorageManagerGenerateMembershipKKListener(this));
-        this.generateMembershipButton.setText(this.messages[13]);
-        this.generateMembershipButton.addActionListener(new StorageManagerDeleteMembershipKKListener(this));
+        this.generateMembershipButton.setText(this.messages[6]);
+        this.generateMembershipButton.addActionListener(new StorageManagerGenerateMembershipKKListener(this));
+        this.deleteMembershipButton.setText(this.messages[13]);
+        this.deleteMembershipButton.addActionListener(new StorageManagerDeleteMembershipKKListener(this));
         this.addMembershipNoFBButton.setText(this.messages[7]);
         this.addMembershipNoFBButton.addActionListener(new StorageManagerAddMembershipNoFBKKListener(this));
-        this.deleteMembershipNoFBButton.setText(this.messages[6]);
-        this.deleteMembershipNoFBButton.addActionListener(new StorageManagerGenerateMembershipNoFBKKListener(this));
-        this.generateMembershipNoFBButton.setText(this.messages[13]);
-        this.generateMembershipNoFBButton.addActionListener(new StorageManagerDeleteMembershipNoFBKKListener(this));
-        this.findFileIDButton.setText(this.messages[11]);
-        this.findFileIDButton.addActionListener(new StorageManagerCloseListener(this));
-        this.closeButton.setText(this.messages[10]);
-        this.closeButton.addActionListener(new StorageManagerFindFileIdListener(this));
+        this.generateMembershipNoFBButton.setText(this.messages[6]);
+        this.generateMembershipNoFBButton.addActionListener(new StorageManagerGenerateMembershipNoFBKKListener(this));
+        this.deleteMembershipNoFBButton.setText(this.messages[13]);
+        this.deleteMembershipNoFBButton.addActionListener(new StorageManagerDeleteMembershipNoFBKKListener(this));
+        this.closeButton.setText(this.messages[11]);
+        this.closeButton.addActionListener(new StorageManagerCloseListener(this));
+        this.findFileIDButton.setText(this.messages[10]);
+        this.findFileIDButton.addActionListener(new StorageManagerFindFileIdListener(this));
     }
 
     private void closeDialog()
@@ -249,15 +249,15 @@ public class StorageManagerDlg
             ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
             return;
         }
-        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
-        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
-        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        chooser2.setMultiSelectionEnabled(false);
-        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        JFileChooser codesChooser = new JFileChooser(containerFile.getParent());
+        codesChooser.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        codesChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        codesChooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != codesChooser.showOpenDialog(this.ownerFrame) )
         {
             return;
         }
-        containerFile = chooser2.getSelectedFile();
+        containerFile = codesChooser.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // upload the file
         new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
@@ -320,15 +320,15 @@ public class StorageManagerDlg
             ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
             return;
         }
-        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
-        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
-        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        chooser2.setMultiSelectionEnabled(false);
-        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        JFileChooser codesChooser = new JFileChooser(containerFile.getParent());
+        codesChooser.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        codesChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        codesChooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != codesChooser.showOpenDialog(this.ownerFrame) )
         {
             return;
         }
-        containerFile = chooser2.getSelectedFile();
+        containerFile = codesChooser.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // delete objects indicated by file
         new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
@@ -358,15 +358,15 @@ public class StorageManagerDlg
             ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
             return;
         }
-        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
-        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
-        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        chooser2.setMultiSelectionEnabled(false);
-        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        JFileChooser codesChooser = new JFileChooser(containerFile.getParent());
+        codesChooser.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        codesChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        codesChooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != codesChooser.showOpenDialog(this.ownerFrame) )
         {
             return;
         }
-        containerFile = chooser2.getSelectedFile();
+        containerFile = codesChooser.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // upload the file
         new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
@@ -430,15 +430,15 @@ public class StorageManagerDlg
             ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
             return;
         }
-        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
-        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
-        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        chooser2.setMultiSelectionEnabled(false);
-        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        JFileChooser codesChooser = new JFileChooser(containerFile.getParent());
+        codesChooser.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        codesChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        codesChooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != codesChooser.showOpenDialog(this.ownerFrame) )
         {
             return;
         }
-        containerFile = chooser2.getSelectedFile();
+        containerFile = codesChooser.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // delete objects indicated by file
         new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
@@ -469,15 +469,15 @@ public class StorageManagerDlg
             ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
             return;
         }
-        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
-        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
-        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        chooser2.setMultiSelectionEnabled(false);
-        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        JFileChooser codesChooser = new JFileChooser(containerFile.getParent());
+        codesChooser.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        codesChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        codesChooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != codesChooser.showOpenDialog(this.ownerFrame) )
         {
             return;
         }
-        containerFile = chooser2.getSelectedFile();
+        containerFile = codesChooser.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // upload the file
         new S3UploadThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();
@@ -541,15 +541,15 @@ public class StorageManagerDlg
             ErrorDialog.showDialog(StorageManagerDlg.invalidContainerMessage);
             return;
         }
-        JFileChooser chooser2 = new JFileChooser(containerFile.getParent());
-        chooser2.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
-        chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        chooser2.setMultiSelectionEnabled(false);
-        if( JFileChooser.APPROVE_OPTION != chooser2.showOpenDialog(this.ownerFrame) )
+        JFileChooser codesChooser = new JFileChooser(containerFile.getParent());
+        codesChooser.setFileFilter(new CustomFileFilter(this.messages[3], this.messages[2]));
+        codesChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        codesChooser.setMultiSelectionEnabled(false);
+        if( JFileChooser.APPROVE_OPTION != codesChooser.showOpenDialog(this.ownerFrame) )
         {
             return;
         }
-        containerFile = chooser2.getSelectedFile();
+        containerFile = codesChooser.getSelectedFile();
         UserPreferences.putValue(this.messages[0], containerFile.getParent());
         // delete objects indicated by file
         new DeleteObjectsThread(this, containerFile.getAbsolutePath(), selectedContainer.getRzUID() + "/" + StorageManagerDlg.KODEKEY_PREFIX).start();

@@ -189,19 +189,19 @@ public class OnlineStorageTest
 		String keyPrefix = container.getRzUID() + "/kodekeys/";
 
 		StorageManagerDlg storage = Gui.show(new StorageManagerDlg());
-		assertEquals("Generate", ((JButton) Gui.field(storage, "deletePurchaseButton")).getText());
+		assertEquals("Generate", ((JButton) Gui.field(storage, "generatePurchaseButton")).getText());
 		File codes = new File(folder.getRoot(), "movie-codes.txt");
-		List<String> generated = generate(storage, "deletePurchaseButton", file, "2", codes, bucket, keyPrefix);
+		List<String> generated = generate(storage, "generatePurchaseButton", file, "2", codes, bucket, keyPrefix);
 		assertEquals(Kodekey.Type.Purchase, Kodekey.getKKType(generated.get(0)));
 
-		assertEquals("Delete", ((JButton) Gui.field(storage, "generatePurchaseButton")).getText());
-		storageButton(storage, "generatePurchaseButton", bucket, keyPrefix + generated.get(1), false, file, codes);
+		assertEquals("Delete", ((JButton) Gui.field(storage, "deletePurchaseButton")).getText());
+		storageButton(storage, "deletePurchaseButton", bucket, keyPrefix + generated.get(1), false, file, codes);
 		assertFalse(exists(bucket, keyPrefix + generated.get(0)));
 		assertEquals("Add", ((JButton) Gui.field(storage, "addPurchaseButton")).getText());
 		storageButton(storage, "addPurchaseButton", bucket, keyPrefix + generated.get(1), true, file, codes);
 		assertTrue(exists(bucket, keyPrefix + generated.get(0)));
 
-		JButton findFileId = Gui.field(storage, "closeButton");
+		JButton findFileId = Gui.field(storage, "findFileIDButton");
 		assertEquals("Find file ID", findFileId.getText());
 		Gui.click(findFileId);
 		Gui.chooseFile(file);
@@ -218,18 +218,18 @@ public class OnlineStorageTest
 		assertEquals(Result.Completed, checkBucket());
 		cyrodor.gui.OptionsDlg options = Gui.show(new cyrodor.gui.OptionsDlg());
 		JTextField field = Gui.field(options, "masterPasswordField");
-		Gui.click((JButton) Gui.field(options, "devPayActivateButton"));
+		Gui.click((JButton) Gui.field(options, "generateMasterPasswordButton"));
 		for (int i = 0; i < 100 && field.getText().isEmpty(); i++)
 			Thread.sleep(100);
 		String password = field.getText();
 		assertEquals(16, password.length());
 		assertTrue(exists(bucket, "kodekeys/" + password));
 
-		Gui.click((JButton) Gui.field(options, "devPayResetButton"));
+		Gui.click((JButton) Gui.field(options, "clearMasterPasswordButton"));
 		for (int i = 0; i < 100 && !field.getText().isEmpty(); i++)
 			Thread.sleep(100);
 		assertFalse(exists(bucket, "kodekeys/" + password));
-		Gui.click((JButton) Gui.field(options, "advancedSettingsButton"));
+		Gui.click((JButton) Gui.field(options, "okButton"));
 		for (int i = 0; i < 100 && options.isShowing(); i++)
 			Thread.sleep(100);
 		assertEquals("the cleared password is not saved again", "", UserPreferences.getCurrentProfile().getMasterPassword());

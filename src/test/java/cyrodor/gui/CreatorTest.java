@@ -68,7 +68,7 @@ public class CreatorTest
 	{
 		File one = folder.newFile("one.wmv");
 		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
-		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.click((JButton) Gui.field(form, "addButton"));
 		Gui.onEdt(new Runnable() { public void run() { } });
 		setRow(0, one.getPath());
 		Gui.click((JButton) Gui.field(form, "saveCyrodorButton"));
@@ -92,15 +92,15 @@ public class CreatorTest
 	{
 		File one = folder.newFile("one.wmv");
 		Files.write(one.toPath(), new byte[] { 1, 2, 3 });
-		Gui.click((JButton) Gui.field(form, "moveUpButton"));
-		Gui.click((JButton) Gui.field(form, "moveUpButton"));
-		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.click((JButton) Gui.field(form, "addButton"));
+		Gui.click((JButton) Gui.field(form, "addButton"));
+		Gui.click((JButton) Gui.field(form, "addButton"));
 		Gui.onEdt(new Runnable() { public void run() { } });
 		assertEquals(3, rows());
 		setRow(0, one.getPath());
 		setRow(1, "http://example.com/clip.wmv");
 		Gui.onEdt(new Runnable() { public void run() { ((RzContentTable) field("table")).getSelectionModel().setSelectionInterval(2, 2); } });
-		Gui.click((JButton) Gui.field(form, "moveDownButton"));
+		Gui.click((JButton) Gui.field(form, "removeButton"));
 		Gui.onEdt(new Runnable() { public void run() { } });
 		assertEquals(2, rows());
 
@@ -127,10 +127,10 @@ public class CreatorTest
 	@Test
 	public void c_newProjectResetsTheListAfterAsking() throws Exception
 	{
-		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.click((JButton) Gui.field(form, "addButton"));
 		Gui.onEdt(new Runnable() { public void run() { } });
 		assertEquals(1, rows());
-		Gui.click((JButton) Gui.field(form, "addButton"));
+		Gui.click((JButton) Gui.field(form, "newButton"));
 		Gui.answer(JOptionPane.OK_OPTION);
 		Gui.onEdt(new Runnable() { public void run() { } });
 		assertEquals(0, rows());
@@ -141,14 +141,14 @@ public class CreatorTest
 	{
 		File one = folder.newFile("preview.wmv");
 		Files.write(one.toPath(), new byte[] { 9, 8, 7, 6 });
-		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.click((JButton) Gui.field(form, "addButton"));
 		Gui.onEdt(new Runnable() { public void run() { } });
 		setRow(0, one.getPath());
-		JButton preview = Gui.field(form, "removeButton");
+		JButton preview = Gui.field(form, "previewButton");
 		assertEquals("Preview", preview.getText());
 		Gui.click(preview);
 		assertTrue(Gui.playerReceived(one.getPath(), Files.readAllBytes(one.toPath()), 200));
-		Gui.click((JButton) Gui.field(form, "addButton"));
+		Gui.click((JButton) Gui.field(form, "newButton"));
 		Gui.answer(JOptionPane.OK_OPTION);
 	}
 
@@ -224,7 +224,7 @@ public class CreatorTest
 	public void g_reportOpensTheReportAddressInTheSystemBrowser() throws Exception
 	{
 		File opened = Gui.systemBrowser();
-		JButton report = Gui.field(form, "onlineStorageButton");
+		JButton report = Gui.field(form, "reportButton");
 		assertEquals("Report", report.getText());
 		Gui.click(report);
 		for (int i = 0; i < 100 && !(opened.exists() && opened.length() > 0); i++)

@@ -53,7 +53,7 @@ public class DevPaySaveTest extends ExtractorTest
 		byte[] plain = new byte[5000];
 		new java.security.SecureRandom().nextBytes(plain);
 		Files.write(one.toPath(), plain);
-		Gui.click((JButton) Gui.field(form, "moveUpButton"));
+		Gui.click((JButton) Gui.field(form, "addButton"));
 		final RZContentTableModel model = Gui.field(form, "tableModel");
 		final String path = one.getPath() + " [pro]";
 		Gui.onEdt(new Runnable() { public void run() { model.setValueAt(path, 0, 1); } });
@@ -73,16 +73,16 @@ public class DevPaySaveTest extends ExtractorTest
 		// CyroDor's own share (the first row) stays
 		final javax.swing.JTable table = Gui.field(split, "table");
 		Gui.onEdt(new Runnable() { public void run() { table.setRowSelectionInterval(0, 0); } });
-		Gui.click((JButton) Gui.field(split, "cancelButton"));
-		Gui.click((JButton) Gui.field(split, "okButton"));
+		Gui.click((JButton) Gui.field(split, "removePartnerButton"));
+		Gui.click((JButton) Gui.field(split, "addPartnerButton"));
 		Gui.onEdt(new Runnable() { public void run() { partners.setValueAt("partner@example.com", 1, 0); partners.setValueAt("200", 1, 2); } });
 		Gui.onEdt(new Runnable() { public void run() { } });
 		assertEquals(2, partners.getRowCount());
-		Gui.click((JButton) Gui.field(split, "addPartnerButton"));
+		Gui.click((JButton) Gui.field(split, "okButton"));
 		assertEquals("The payments to partners exceed the price.", Gui.answer(JOptionPane.OK_OPTION));
 		Gui.onEdt(new Runnable() { public void run() { partners.setValueAt("20", 1, 2); } });
 		assertEquals(cyrodor.core.util.CurrencyUtils.getCurrencyFormat("USD").format(7.5), ((JTextField) Gui.field(split, "remainderField")).getText());
-		Gui.click((JButton) Gui.field(split, "addPartnerButton"));
+		Gui.click((JButton) Gui.field(split, "okButton"));
 		File target = new File(folder.getRoot(), "devpay.3em");
 		Gui.chooseFile(target);
 		for (int i = 0; i < 200 && model.getRowCount() > 0; i++)

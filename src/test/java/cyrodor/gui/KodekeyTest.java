@@ -61,7 +61,7 @@ public class KodekeyTest extends ExtractorTest
 		StorageManagerDlg storage = Gui.show(new StorageManagerDlg());
 		String code = OnlineStorageTest.generate(storage, button, membership ? null : new File(dir, container.getName() + "." + container.getFileExt()), "1",
 				new File(dir, container.getName() + "-codes.txt"), BUCKET, (membership ? "" : container.getRzUID() + "/") + "kodekeys/").get(0);
-		Gui.click((JButton) Gui.field(storage, "findFileIDButton"));
+		Gui.click((JButton) Gui.field(storage, "closeButton"));
 		return code;
 	}
 
@@ -69,7 +69,7 @@ public class KodekeyTest extends ExtractorTest
 	public void b_purchaseKodekeyNeedsAFacebookAccountWithEnoughFriends() throws Exception
 	{
 		Container container = kodekeyContainer(container("bought"), folder.getRoot());
-		String code = kodekey(container, folder.getRoot(), "deletePurchaseButton");
+		String code = kodekey(container, folder.getRoot(), "generatePurchaseButton");
 		ExtractorForm extractor = open(container, folder.getRoot());
 		play(extractor, code);
 		Gui.signIn("1003");
@@ -99,7 +99,7 @@ public class KodekeyTest extends ExtractorTest
 		Container container = container("screener");
 		container.setScreenerMode(true);
 		kodekeyContainer(container, folder.getRoot());
-		String code = kodekey(container, folder.getRoot(), "deletePurchaseButton");
+		String code = kodekey(container, folder.getRoot(), "generatePurchaseButton");
 		ExtractorForm extractor = open(container, folder.getRoot());
 		play(extractor, code);
 		Gui.signIn("1003");

@@ -35,7 +35,7 @@ public class MembershipKodekeyTest extends ExtractorTest
 		Container container = container("coded");
 		container.initEntries(new java.util.ArrayList<String>(java.util.Arrays.asList(one.getPath() + " [pro]")));
 		KodekeyTest.kodekeyContainer(container, folder.getRoot());
-		String code = KodekeyTest.kodekey(container, folder.getRoot(), "deleteMembershipNoFBButton");
+		String code = KodekeyTest.kodekey(container, folder.getRoot(), "generateMembershipNoFBButton");
 		ExtractorForm extractor = open(container, folder.getRoot());
 		play(extractor, "NMZZZZZZZZZZZZZZZ");
 		assertEquals("This container cannot be played with this login or kodekey.", Gui.answer(JOptionPane.OK_OPTION));

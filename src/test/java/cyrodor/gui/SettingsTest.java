@@ -59,7 +59,7 @@ public class SettingsTest
 		assertEquals(2, UserPreferences.getProfiles().length);
 		JComboBox<?> profiles = Gui.field(options, "profileComboBox");
 		assertEquals("second@example.com", profiles.getSelectedItem());
-		Gui.click((JButton) Gui.field(options, "advancedSettingsButton"));
+		Gui.click((JButton) Gui.field(options, "okButton"));
 		waitClosed(options);
 		assertEquals("second@example.com", UserPreferences.getCurrentProfile().getMainEmail());
 
@@ -77,7 +77,7 @@ public class SettingsTest
 		Gui.onEdt(new Runnable() { public void run() { } });
 		assertEquals(1, UserPreferences.getProfiles().length);
 		assertEquals("second@example.com", UserPreferences.getProfiles()[0].getMainEmail());
-		Gui.click((JButton) Gui.field(options, "selectDriveButton"));
+		Gui.click((JButton) Gui.field(options, "cancelButton"));
 		waitClosed(options);
 	}
 
@@ -124,7 +124,7 @@ public class SettingsTest
 			assertFalse(oldAuth.exists());
 			assertTrue(keep.exists());
 			assertFalse(new File(drive, "notes.txt").exists());
-			Gui.click((JButton) Gui.field(options, "selectDriveButton"));
+			Gui.click((JButton) Gui.field(options, "cancelButton"));
 		}
 		finally
 		{

@@ -3,16 +3,16 @@ package cyrodor.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class OptionsFacebookDisconnectListener
+class OptionsClearMasterPasswordListener
     implements ActionListener
 {
 
     public void actionPerformed(ActionEvent e)
     {
-        OptionsDlg.dispatchFacebookDisconnect(dialog, e);
+        OptionsDlg.dispatchClearMasterPassword(dialog, e);
     }
 
-    OptionsFacebookDisconnectListener(OptionsDlg d)
+    OptionsClearMasterPasswordListener(OptionsDlg d)
     {
         super();
         dialog = d;

@@ -4,21 +4,21 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener of the options dialog's Facebook Connect button
+ * Listener of the options dialog's button that generates the master password
  */
-class OptionsDlgFacebookConnectListener implements ActionListener {
+class OptionsDlgGenerateMasterPasswordListener implements ActionListener {
 
 	/**
 	 * Creates the listener
 	 * @param dlg the options dialog
 	 */
-	OptionsDlgFacebookConnectListener(OptionsDlg dlg) {
+	OptionsDlgGenerateMasterPasswordListener(OptionsDlg dlg) {
 		this.dlg = dlg;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		OptionsDlg.dispatchFacebookConnect(dlg, event);
+		OptionsDlg.dispatchGenerateMasterPassword(dlg, event);
 	}
 
 	final OptionsDlg dlg;

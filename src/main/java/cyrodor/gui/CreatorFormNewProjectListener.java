@@ -1,8 +1,8 @@
 package cyrodor.gui;
 
-class CreatorFormCloseListener implements java.awt.event.ActionListener {
+class CreatorFormNewProjectListener implements java.awt.event.ActionListener {
 	final CreatorForm dlg;
-	CreatorFormCloseListener(CreatorForm dlg) {
+	CreatorFormNewProjectListener(CreatorForm dlg) {
 		this.dlg = dlg;
 	}
 	public void actionPerformed(java.awt.event.ActionEvent evt) {
