@@ -49,8 +49,8 @@ public class S3UploadCyroDorThread extends S3BaseThread
 			// Create a list of files to upload in bulk.
 			ArrayList<S3Object> uploads = new ArrayList<S3Object>();
 
-			String private_key = RzProperties.getDefaultInstance().getStringProperty("rzservice.s3.key");
-			RzServiceCredentials userCreds = new RzServiceCredentials(private_key);
+			String privateKey = RzProperties.getDefaultInstance().getStringProperty("rzservice.s3.key");
+			RzServiceCredentials userCreds = new RzServiceCredentials(privateKey);
 			S3ServiceMulti serviceMulti = new S3ServiceMulti(new RestS3Service(userCreds), this);
 			S3Object[] files;
 
