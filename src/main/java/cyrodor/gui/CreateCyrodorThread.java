@@ -61,10 +61,10 @@ class CreateCyrodorThread extends Thread {
 		if(!skipValidation) {
 			int days = 1;
 			/* One more for screener mode and one more for a required KK certificate */
-			if(CreatorForm.getContainerDescriptor(form).isScreenerMode()) {
+			if(CreatorForm.getContainer(form).isScreenerMode()) {
 				days++;
 			}
-			if(CreatorForm.getContainerDescriptor(form).isKkcertRequired()) {
+			if(CreatorForm.getContainer(form).isKkcertRequired()) {
 				days++;
 			}
 			DummyKKThread dkThread = new DummyKKThread(days);
@@ -80,7 +80,7 @@ class CreateCyrodorThread extends Thread {
 		}
 		else {
 			if(skipValidation || SaveMasterPasswordThread.generateOrUpdateMasterPW()) {	
-				BuildCryptoContainerThread bThread = new BuildCryptoContainerThread(CreatorForm.getContainerDescriptor(form), containerPath);
+				BuildCryptoContainerThread bThread = new BuildCryptoContainerThread(CreatorForm.getContainer(form), containerPath);
 				bThread.start();
 				try {
 					bThread.join();
@@ -88,7 +88,7 @@ class CreateCyrodorThread extends Thread {
 				catch(InterruptedException e) {}
 				
 				/* Delete the file named by the container descriptor */
-				File fdFile = new File(CreatorForm.getContainerDescriptor(form).getFileName());
+				File fdFile = new File(CreatorForm.getContainer(form).getFileName());
 				fdFile.delete();
 				if(bThread.getResult() != Result.Completed) {
 					ErrorDialog.showDialog((JDialog) null, null, strings[0], bThread.getError());

@@ -518,11 +518,6 @@ public class CreatorForm extends JDialog
       return form.container;
    }
 
-   static Container getContainerDescriptor(CreatorForm form)
-   {
-      return form.container;
-   }
-
    static ProgressDialog getProgressDialog(CreatorForm form)
    {
       return form.progressDialog;

@@ -130,7 +130,7 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
         banner.setIcon(new ImageIcon(container.getCustomBannerFile().getAbsolutePath()));
     }
     
-    public void setOrdinalBanner() {
+    public void setDefaultBanner() {
         banner.setIcon(new ImageIcon(getClass().getResource(bannerResource)));
         banner.invalidate();
     }
@@ -164,7 +164,7 @@ public class ExtractorForm extends JDialog implements TerminateThreadListener
         if(container.isHasCustomBanner())
             setCustomBanner();
         else
-            setOrdinalBanner();
+            setDefaultBanner();
     }
     
     public void btnPlayClicked(ActionEvent evt) {
