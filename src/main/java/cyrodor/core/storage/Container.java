@@ -56,7 +56,14 @@ public class Container {
 	public static final String BODY_PREFIX;
 	
 	private static final String[] strings;
-	private final static int string_0 = 0, string_1 = 1, string_2 = 2, string_3 = 3, string_4 = 4, string_5 = 5, string_6 = 6, string_7 = 7, string_8 = 8, string_9 = 9, string_10 = 10, string_11 = 11, string_12 = 12, string_13 = 13, string_14 = 14, string_15 = 15, string_16 = 16, string_17 = 17, string_18 = 18, string_19 = 19, string_20 = 20, string_21 = 21, string_22 = 22, string_23 = 23, string_24 = 24, string_25 = 25, string_26 = 26, string_27 = 27, string_28 = 28, string_29 = 29, string_30 = 30, string_31 = 31, string_32 = 32, string_33 = 33, string_34 = 34, string_35 = 35;
+	private final static int SCRAMBLE_KEY_MESSAGE = 0, WMG_DOMAIN = 1, KEYCHEST_DOMAIN = 2, SONY_MUSIC_DOMAIN = 3,
+		DC_ENTERTAINMENT_DOMAIN = 4, UNIVERSAL_MUSIC_DOMAIN = 5, DISNEY_DOMAIN = 6, COMIXOLOGY_DOMAIN = 7,
+		EMI_MUSIC_DOMAIN = 8, NETFLIX_DOMAIN = 9, WIKIPEDIA_DOMAIN = 10, WIKIMEDIA_DOMAIN = 11, COMMON_KEY_MESSAGE = 12,
+		FBID_SEPARATOR = 13, FILTER_DESCRIPTION = 14, MAJOR_VERSION_PROPERTY = 15, DEFAULT_CURRENCY = 16,
+		MINOR_VERSION_PROPERTY = 17, COMMON_KEY_256_MESSAGE = 18, KKCERT_FILE_PREFIX = 19, UNSUPPORTED_VERSION_MESSAGE = 20,
+		BANNER_FILE_PREFIX = 21, FULLSCREEN_TAG = 22, VIDEO_TAG = 23, KKCERT_EXTENSION = 24, FBID_FORMAT = 25,
+		FACEBOOK_API_SECRET = 26, FACEBOOK_API_KEY = 27, AUDIO_TAG = 28, WMV_EXTENSION = 29, ENTRY_MESSAGE = 30,
+		FULLSCREEN_SIZE = 31, BROWSER_TAG = 32, MKA_EXTENSION = 33, INIT_ENTRIES_MESSAGE = 34, PRO_TAG = 35;
 	public final static byte[] SIGNATURE = {74, 94, 114, 35, -31, -49, 124, -111, -43, -85, -10, -84, 88, -91, -102, -96};
 	
 	
@@ -131,7 +138,7 @@ public class Container {
 			if (debugFlag)
 				break;
 		}
-		custFilt = new CustomFileFilter(exts, strings[string_14]);
+		custFilt = new CustomFileFilter(exts, strings[FILTER_DESCRIPTION]);
 		return custFilt;
 	}
 	
@@ -178,7 +185,7 @@ public class Container {
 	private String name;
 	private double price = 0;
 	private SellingOptions sellingOptions;
-	private String currencyCode = strings[string_16];
+	private String currencyCode = strings[DEFAULT_CURRENCY];
 	
 	// Return and browser URLs
 	private String returnUrl;
@@ -238,8 +245,8 @@ public class Container {
 	
 	// Constructors
 	public Container() {
-		majorVersion = RzProperties.getDefaultInstance().getIntProperty(strings[string_15]);
-		minorVersion = RzProperties.getDefaultInstance().getIntProperty(strings[string_17]);
+		majorVersion = RzProperties.getDefaultInstance().getIntProperty(strings[MAJOR_VERSION_PROPERTY]);
+		minorVersion = RzProperties.getDefaultInstance().getIntProperty(strings[MINOR_VERSION_PROPERTY]);
 		partners = new ArrayList<RzPartner>();
 		entries = new ArrayList<Entry>();
 		sellingOptions = SellingOptions.Undefined;
@@ -248,8 +255,8 @@ public class Container {
 	
 	// Copy constructor
 	public Container(Container other) {
-		majorVersion = RzProperties.getDefaultInstance().getIntProperty(strings[string_15]);
-		minorVersion = RzProperties.getDefaultInstance().getIntProperty(strings[string_17]);
+		majorVersion = RzProperties.getDefaultInstance().getIntProperty(strings[MAJOR_VERSION_PROPERTY]);
+		minorVersion = RzProperties.getDefaultInstance().getIntProperty(strings[MINOR_VERSION_PROPERTY]);
 		partners = new ArrayList<RzPartner>();
 		entries = new ArrayList<Entry>();
 		sellingOptions = SellingOptions.Undefined;
@@ -577,7 +584,7 @@ public class Container {
 		majorVersion = ByteConverter.getInt(buffer, offset); offset += 4;
 		minorVersion = ByteConverter.getInt(buffer, offset); offset += 4;
 		if (!isValidVersion(majorVersion, minorVersion))
-			throw new IOException(strings[string_20]);
+			throw new IOException(strings[UNSUPPORTED_VERSION_MESSAGE]);
 		this.creatorDbKey = ByteConverter.getAnsiString(buffer, offset); offset += ByteConverter.getAnsiStringSize(this.creatorDbKey);
 		this.originalRzUID = ByteConverter.getAnsiString(buffer, offset); offset += ByteConverter.getAnsiStringSize(this.originalRzUID);
 		this.rzUID = ByteConverter.getAnsiString(buffer, offset); offset += ByteConverter.getAnsiStringSize(this.rzUID);
@@ -613,14 +620,14 @@ public class Container {
 		this.devPaySecretKey = ByteConverter.getWideString(buffer, offset); offset += ByteConverter.getWideStringSize(this.devPaySecretKey);
 		this.devPayProductToken = ByteConverter.getWideString(buffer, offset); offset += ByteConverter.getWideStringSize(this.devPayProductToken);
 		this.devPayUserToken = ByteConverter.getWideString(buffer, offset); offset += ByteConverter.getWideStringSize(this.devPayUserToken);
-		this.facebookApiKey = ByteConverter.getWideString(buffer, offset); offset += ByteConverter.getWideStringSize(this.facebookApiKey); facebookApiKey = strings[string_27];
-		this.facebookApiSecret = ByteConverter.getWideString(buffer, offset); offset += ByteConverter.getWideStringSize(this.facebookApiSecret); facebookApiSecret = strings[string_26];
+		this.facebookApiKey = ByteConverter.getWideString(buffer, offset); offset += ByteConverter.getWideStringSize(this.facebookApiKey); facebookApiKey = strings[FACEBOOK_API_KEY];
+		this.facebookApiSecret = ByteConverter.getWideString(buffer, offset); offset += ByteConverter.getWideStringSize(this.facebookApiSecret); facebookApiSecret = strings[FACEBOOK_API_SECRET];
 		readFacebookIds: {
 			if (minorVersion == 15 || minorVersion == 16) {
 				this.facebookAppId = ByteConverter.getLong(buffer, offset); offset += 8;
 				long fbid = ByteConverter.getLong(buffer, offset);
 				if (fbid > 0) {
-					this.facebookUserId = String.format(strings[string_25], fbid);
+					this.facebookUserId = String.format(strings[FBID_FORMAT], fbid);
 					if (debugFlag) {
 						RzThread.toggleFlag = !RzThread.toggleFlag;
 						this.facebookUserId = "";
@@ -630,7 +637,7 @@ public class Container {
 				offset += 8;
 				fbid = ByteConverter.getLong(buffer, offset);
 				if (fbid > 0) {
-					this.endUserFBID = String.format(strings[string_25], fbid);
+					this.endUserFBID = String.format(strings[FBID_FORMAT], fbid);
 					if (debugFlag)
 						this.endUserFBID = "";
 				} else
@@ -651,7 +658,7 @@ public class Container {
 			}
 			int fbid = ByteConverter.getInt(buffer, offset);
 			if (fbid > 0) {
-				this.facebookUserId = String.format(strings[string_25], fbid);
+				this.facebookUserId = String.format(strings[FBID_FORMAT], fbid);
 				if (debugFlag)
 					this.facebookUserId = "";
 			} else
@@ -659,7 +666,7 @@ public class Container {
 			offset += 4;
 			fbid = ByteConverter.getInt(buffer, offset);
 			if (fbid > 0) {
-				this.endUserFBID = String.format(strings[string_25], fbid);
+				this.endUserFBID = String.format(strings[FBID_FORMAT], fbid);
 				if (debugFlag)
 					this.endUserFBID = "";
 			} else
@@ -686,19 +693,19 @@ public class Container {
 						for (int i = 0; i < count; i++) {
 							String url = ByteConverter.getWideString(buffer, offset); offset += ByteConverter.getWideStringSize(url);
 							Entry e = new Entry(16);
-							readBanner = url.endsWith(strings[string_22]);
+							readBanner = url.endsWith(strings[FULLSCREEN_TAG]);
 							if (debugFlag)
 								break bannerCheck;
 							if (readBanner) {
-								url = url.substring(0, url.length() - strings[string_22].length()).trim();
+								url = url.substring(0, url.length() - strings[FULLSCREEN_TAG].length()).trim();
 								e.setFullscreen(true);
 							}
-							if (url.endsWith(strings[string_28])) {
-								url = url.substring(0, url.length() - strings[string_28].length()).trim();
+							if (url.endsWith(strings[AUDIO_TAG])) {
+								url = url.substring(0, url.length() - strings[AUDIO_TAG].length()).trim();
 								e.setAudioTag(true);
 							}
-							if (url.endsWith(strings[string_23])) {
-								url = url.substring(0, url.length() - strings[string_23].length()).trim();
+							if (url.endsWith(strings[VIDEO_TAG])) {
+								url = url.substring(0, url.length() - strings[VIDEO_TAG].length()).trim();
 								e.setVideoTag(true);
 							}
 							prefix: {
@@ -761,7 +768,7 @@ public class Container {
 				long len = ByteConverter.getLong(buffer, offset); offset += 8;
 				byte tmpBuffer[] = new byte[(int)len];
 				ByteConverter.copyBytes(tmpBuffer, 0, buffer, offset, (int)len);
-				this.customBannerFile = File.createTempFile(strings[string_21], null);
+				this.customBannerFile = File.createTempFile(strings[BANNER_FILE_PREFIX], null);
 				customBannerFile.deleteOnExit();
 				FileOutputStream fos = new FileOutputStream(customBannerFile);
 				fos.write(tmpBuffer);
@@ -773,7 +780,7 @@ public class Container {
 			long len = ByteConverter.getLong(buffer, offset); offset += 8;
 			byte tmpBuffer[] = new byte[(int)len];
 			ByteConverter.copyBytes(tmpBuffer, 0, buffer, offset, (int)len);
-			this.kkcertFile = File.createTempFile(strings[string_19], strings[string_24]);
+			this.kkcertFile = File.createTempFile(strings[KKCERT_FILE_PREFIX], strings[KKCERT_EXTENSION]);
 			kkcertFile.deleteOnExit();
 			FileOutputStream fos = new FileOutputStream(kkcertFile);
 			fos.write(tmpBuffer);
@@ -792,38 +799,38 @@ public class Container {
 	}
 	
 	public void initEntries(ArrayList<String> fileList) {
-		Application.debugMessage(strings[string_34]);
+		Application.debugMessage(strings[INIT_ENTRIES_MESSAGE]);
 		entries.clear();
 		browserOnlyMode = false;
 		browserWidth = 0;
 		browserHeight = 0;
 		for (String url : fileList) {
-			Application.debugMessage(strings[string_30]);
+			Application.debugMessage(strings[ENTRY_MESSAGE]);
 			Entry e = new Entry(deviceMode ? 32 : 16);
 			e.setKodekey(KKeyCert.Generate(32));
-			if (url.endsWith(strings[string_22])) {
-				url = url.substring(0, url.length() - strings[string_22].length()).trim();
+			if (url.endsWith(strings[FULLSCREEN_TAG])) {
+				url = url.substring(0, url.length() - strings[FULLSCREEN_TAG].length()).trim();
 				e.setFullscreen(true);
 			}
-			if (url.endsWith(strings[string_28])) {
-				url = url.substring(0, url.length() - strings[string_28].length()).trim();
+			if (url.endsWith(strings[AUDIO_TAG])) {
+				url = url.substring(0, url.length() - strings[AUDIO_TAG].length()).trim();
 				e.setAudioTag(true);
 			}
-			if (url.endsWith(strings[ string_23])) {
-				url = url.substring(0, url.length() - strings[string_23].length()).trim();
+			if (url.endsWith(strings[VIDEO_TAG])) {
+				url = url.substring(0, url.length() - strings[VIDEO_TAG].length()).trim();
 				e.setVideoTag(true);
 			}
-			if (url.endsWith(strings[string_35])) {
-				url = url.substring(0, url.length() - strings[string_35].length()).trim();
+			if (url.endsWith(strings[PRO_TAG])) {
+				url = url.substring(0, url.length() - strings[PRO_TAG].length()).trim();
 				e.setProMode(true);
 				proMode = true;
 			}
-			if (url.contains(strings[string_32])) {
+			if (url.contains(strings[BROWSER_TAG])) {
 				browserOnlyMode = true;
-				String dims = url.substring(url.indexOf(strings[string_32]) + strings[string_32].length()).trim();
+				String dims = url.substring(url.indexOf(strings[BROWSER_TAG]) + strings[BROWSER_TAG].length()).trim();
 				parseDims: {
 					if (dims.length() > 0) {
-						if (dims.equals(strings[string_31])) {
+						if (dims.equals(strings[FULLSCREEN_SIZE])) {
 							browserWidth = -1;
 							browserHeight = -1;
 							if (!debugFlag)
@@ -841,7 +848,7 @@ public class Container {
 						}
 					}
 				}
-				url = url.substring(0, url.indexOf(strings[string_32]) - 1).trim();
+				url = url.substring(0, url.indexOf(strings[BROWSER_TAG]) - 1).trim();
 			}
 			File f = new File(url);
 			if (f.isFile() && f.exists()) {
@@ -849,12 +856,12 @@ public class Container {
 				e.setUrl(Miscellaneous.getFileName(url));
 				String ext = url.substring(url.lastIndexOf('.') + 1);
 				detectType: {
-					if (ext.compareToIgnoreCase(strings[string_29]) == 0) {
+					if (ext.compareToIgnoreCase(strings[WMV_EXTENSION]) == 0) {
 						mediaType = MediaType.WMV;
 						if (!debugFlag)
 							break detectType;
 					}
-					if (ext.compareToIgnoreCase(strings[string_33]) == 0) {
+					if (ext.compareToIgnoreCase(strings[MKA_EXTENSION]) == 0) {
 						mediaType = MediaType.MKA;
 						if (debugFlag)
 							mediaType = MediaType.AVI;
@@ -889,7 +896,7 @@ public class Container {
 			if (debugFlag)
 				return tmp;
 		}
-		Application.debugMessage(strings[string_0]);
+		Application.debugMessage(strings[SCRAMBLE_KEY_MESSAGE]);
 		return tmp;
 	}
 	
@@ -909,7 +916,7 @@ public class Container {
 			tmp[(9 + i) & 0x0f] = value;
 		}
 		String m = Base64.encodeBytes(tmp, start, length, 8);
-		Application.debugMessage(strings[string_12]);
+		Application.debugMessage(strings[COMMON_KEY_MESSAGE]);
 		return m;
 	}
 
@@ -929,7 +936,7 @@ public class Container {
 			tmp[(17 + i) & 0x1f] = value;
 		}
 		String m = Base64.encodeBytes(tmp, start, length, 8);
-		Application.debugMessage(strings[string_18]);
+		Application.debugMessage(strings[COMMON_KEY_256_MESSAGE]);
 		return m;
 	}
 	
@@ -1025,25 +1032,25 @@ public class Container {
 					break;
 			}
 		}
-		if (browserUrl.contains(strings[string_10]) || browserUrl.contains(strings[string_11]))
+		if (browserUrl.contains(strings[WIKIPEDIA_DOMAIN]) || browserUrl.contains(strings[WIKIMEDIA_DOMAIN]))
 			return FileExt.WIKI.toString();
-		if (browserUrl.contains(strings[string_5]))
+		if (browserUrl.contains(strings[UNIVERSAL_MUSIC_DOMAIN]))
 			return FileExt.UMG.toString();
-		if (browserUrl.contains(strings[string_3]))
+		if (browserUrl.contains(strings[SONY_MUSIC_DOMAIN]))
 			return FileExt.SME.toString();
-		if (browserUrl.contains(strings[string_1]))
+		if (browserUrl.contains(strings[WMG_DOMAIN]))
 			return FileExt.WMG.toString();
-		if (browserUrl.contains(strings[string_8]))
+		if (browserUrl.contains(strings[EMI_MUSIC_DOMAIN]))
 			return FileExt.EMI.toString();
-		if (browserUrl.contains(strings[string_2]))
+		if (browserUrl.contains(strings[KEYCHEST_DOMAIN]))
 			return FileExt.KEYCHEST.toString();
-		if (browserUrl.contains(strings[string_6]))
+		if (browserUrl.contains(strings[DISNEY_DOMAIN]))
 			return FileExt.DSNY.toString();
-		if (browserUrl.contains(strings[string_4]))
+		if (browserUrl.contains(strings[DC_ENTERTAINMENT_DOMAIN]))
 			return FileExt.DCE.toString();
-		if (browserUrl.contains(strings[string_7]))
+		if (browserUrl.contains(strings[COMIXOLOGY_DOMAIN]))
 			return FileExt.CMX.toString();
-		if (browserUrl.contains(strings[string_9]))
+		if (browserUrl.contains(strings[NETFLIX_DOMAIN]))
 			return FileExt.NFX.toString();
 		if (proMode) {
 			switch (mediaType) {
@@ -1061,7 +1068,7 @@ public class Container {
 	}
 	
 	public static String getFBIDKodekey(String kodekey, String fbid) {
-		return kodekey + strings[string_13] + fbid;
+		return kodekey + strings[FBID_SEPARATOR] + fbid;
 	}
 	
 	/**
