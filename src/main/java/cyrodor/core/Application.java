@@ -161,7 +161,7 @@ public class Application implements TerminateThreadListener
 			JDialog.setDefaultLookAndFeelDecorated(true);
 
 			Application.theApp = new Application();
-			theApp.application(args);
+			theApp.launch(args);
 		}
 		catch (Exception x)
 		{
@@ -250,7 +250,7 @@ public class Application implements TerminateThreadListener
 		System.exit(0);
 	}
 
-	public boolean application(String[] args)
+	public boolean launch(String[] args)
 	{
 		testLockSupport();
 
@@ -344,11 +344,11 @@ public class Application implements TerminateThreadListener
 		try
 		{
 			lockFileAccess.close();
-			FileInputStream f = new FileInputStream(Miscellaneous.getTempFile(Application.portFileName));
-			BufferedReader in = new BufferedReader(new InputStreamReader(f));
+			FileInputStream portFileStream = new FileInputStream(Miscellaneous.getTempFile(Application.portFileName));
+			BufferedReader in = new BufferedReader(new InputStreamReader(portFileStream));
 			port = Integer.valueOf(in.readLine());
 			in.close();
-			f.close();
+			portFileStream.close();
 		}
 		catch (IOException e)
 		{

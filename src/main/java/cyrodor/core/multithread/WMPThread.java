@@ -248,7 +248,7 @@ public class WMPThread extends Thread {
 		}
 	    }
 
-	    oleFrame.addListener(SWT.Dispose, new WmpEventListener(this));
+	    oleFrame.addListener(SWT.Dispose, new PlayerDisposeListener(this));
 	}
 	catch (SWTError error) {
 	    // no player: the closed window ends the wait in run() and tells the listener
@@ -317,7 +317,7 @@ public class WMPThread extends Thread {
 
 	// Set timeout dispose task if needed.
 	if (timeoutSeconds > 0) {
-	    display.timerExec(timeoutSeconds * 1000, new DisposeTask(this));
+	    display.timerExec(timeoutSeconds * 1000, new PlayerTimeoutTask(this));
 	}
     }
 

@@ -3,10 +3,10 @@ package cyrodor.core.multithread;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 
-class WmpEventListener implements Listener {
+class PlayerDisposeListener implements Listener {
 	final WMPThread owner;
 	
-	WmpEventListener(WMPThread owner) {
+	PlayerDisposeListener(WMPThread owner) {
 		this.owner = owner;
 	}
 

@@ -1,9 +1,9 @@
 package cyrodor.core.multithread;
 
-class DisposeTask implements Runnable {
+class PlayerTimeoutTask implements Runnable {
 	final WMPThread owner;
 
-	DisposeTask(WMPThread owner) {
+	PlayerTimeoutTask(WMPThread owner) {
 		this.owner = owner;
 	}
 	
