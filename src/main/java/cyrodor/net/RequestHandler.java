@@ -151,9 +151,9 @@ class RequestHandler extends Thread {
 
 				inner: for (Entry entry : container.getEntries()) {
 					Application.debugMessage(strings[13] + entry.getUrl());
-					String n = Miscellaneous.getFileName(entry.getUrl());
-					Application.debugMessage(strings[7] + n);
-					if (key.compareToIgnoreCase(n) == 0) {
+					String entryName = Miscellaneous.getFileName(entry.getUrl());
+					Application.debugMessage(strings[7] + entryName);
+					if (key.compareToIgnoreCase(entryName) == 0) {
 						// found
 
 						bos.write(entry.getKey());
@@ -173,9 +173,9 @@ class RequestHandler extends Thread {
 				break outer;
 			}
 
-			StringTokenizer s = new StringTokenizer(line);
-			if (s.nextToken().equals(strings[4])) {
-				String fileName = s.nextToken();
+			StringTokenizer tokens = new StringTokenizer(line);
+			if (tokens.nextToken().equals(strings[4])) {
+				String fileName = tokens.nextToken();
 				fileName = fileName.replace(strings[16], " ");
 				FileInputStream fis = null;
 				boolean open = true;
@@ -185,20 +185,20 @@ class RequestHandler extends Thread {
 					File.setDefaultArchiveDetector(new DefaultArchiveDetector(
 							ArchiveDetector.DEFAULT, Container
 									.getExtensionsList(), new CustomArchiveDriver(container.getBodyPassword())));
-					File file = new File(container.getBodyFilePath());
-					String[] listFile = file.list();
-					for (String s2 : listFile) {
-						System.out.println(s2);
+					File body = new File(container.getBodyFilePath());
+					String[] listFile = body.list();
+					for (String name : listFile) {
+						System.out.println(name);
 					}
-					File f = new File(file, fileName);
+					File entryFile = new File(body, fileName);
 
 					try {
 						// only the files inside the body are served
-						if (!f.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator))
+						if (!entryFile.getCanonicalPath().startsWith(body.getCanonicalPath() + File.separator))
 							throw new FileNotFoundException(fileName);
-						fis = new FileInputStream(f);
+						fis = new FileInputStream(entryFile);
 						openStreams.put(fileName, fis);
-						fileLengths.put(fileName, f.length());
+						fileLengths.put(fileName, entryFile.length());
 					} catch (FileNotFoundException e) {
 						open = false;
 					} catch (Exception e) {
@@ -265,10 +265,10 @@ class RequestHandler extends Thread {
 	private void copyStream(FileInputStream input, OutputStream output) throws Exception {
 		// writing the files
 		byte[] buffer = new byte[1024];
-		int temp = 0;
+		int count = 0;
 
-		while ((temp = input.read(buffer)) != -1 && !stopped) { 
-			output.write(buffer, 0, temp);
+		while ((count = input.read(buffer)) != -1 && !stopped) { 
+			output.write(buffer, 0, count);
 		}
 	}
 
