@@ -316,11 +316,6 @@ label1:
         destinationKey = key;
     }
 
-    static WorkListener getWorkListener(ContainerTask containertask)
-    {
-        return containertask.workListener;
-    }
-
     WorkListener getWorkListener()
     {
         return workListener;
