@@ -161,9 +161,9 @@ public class CreateProfileDlg extends JDialog implements HyperlinkActivatedListe
 
         buyButton.addActionListener(new CreateProfileOpenWebsiteListener(this));
 
-        activationKeyField.getDocument().addDocumentListener(new CreateProfileActivationKeyListener(this));
+        activationKeyField.getDocument().addDocumentListener(new CreateProfileFieldListener(this));
 
-        emailField.getDocument().addDocumentListener(new CreateProfileEmailListener(this));
+        emailField.getDocument().addDocumentListener(new CreateProfileFieldListener(this));
 
         advancedSettingsButton.addActionListener(new CreateProfileAdvancedSettingsListener(this));
 

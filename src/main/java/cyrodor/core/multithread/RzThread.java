@@ -138,7 +138,7 @@ public class RzThread extends Thread
         {
             this.progressDialog = new ProgressDialog(parent, RzThread.strings);
         }
-        SwingUtilities.invokeLater(new StartProgressInDialogTask(this, title, message, max, value, cancelEvent, status));
+        SwingUtilities.invokeLater(new StartProgressTask(this, title, message, max, value, cancelEvent, status));
     }
 
     /**
@@ -158,7 +158,7 @@ public class RzThread extends Thread
         {
             this.progressDialog = new ProgressDialog((Dialog) null, RzThread.strings);
         }
-        SwingUtilities.invokeLater(new StartProgressUnownedTask(this, title, message, max, value, cancelEvent, status));
+        SwingUtilities.invokeLater(new StartProgressTask(this, title, message, max, value, cancelEvent, status));
     }
 
     /**
@@ -190,7 +190,7 @@ public class RzThread extends Thread
         {
             this.progressDialog = new ProgressDialog(parent, RzThread.strings);
         }
-        SwingUtilities.invokeLater(new StartDialogInDialogTask(this, message));
+        SwingUtilities.invokeLater(new StartDialogTask(this, message));
     }
 
     /**
@@ -205,7 +205,7 @@ public class RzThread extends Thread
         {
             this.progressDialog = new ProgressDialog((Dialog) null, RzThread.strings);
         }
-        SwingUtilities.invokeLater(new StartDialogUnownedTask(this, message));
+        SwingUtilities.invokeLater(new StartDialogTask(this, message));
     }
 
     /**

@@ -3,11 +3,11 @@ package cyrodor.gui;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-class CreateProfileActivationKeyListener
+class CreateProfileFieldListener
     implements DocumentListener
 {
 
-    CreateProfileActivationKeyListener(CreateProfileDlg d)
+    CreateProfileFieldListener(CreateProfileDlg d)
     {
         super();
         dialog = d;
